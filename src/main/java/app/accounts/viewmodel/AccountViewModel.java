@@ -1,0 +1,299 @@
+package app.accounts.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.ralterix.bc.accounts.db.AccountsDataBase;
+import com.ralterix.bc.accounts.db.entity.AccountSummary;
+import com.ralterix.bc.accounts.utils.DateUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.accounts.trend.percentage.constant.TypeIds;
+import app.accounts.trend.percentage.model.MonthEntry;
+import app.trend.percentage.model.TrendEntry;
+
+public class AccountViewModel extends ViewModel {
+    private MutableLiveData<Integer> typeId;
+    private MutableLiveData<Boolean> toggled;
+    //当前记录点击
+    public MutableLiveData<AccountSummary> selectedRecord;
+    public MutableLiveData<Integer> yearTrigger;
+    public MutableLiveData<List<TrendEntry>> monthRecords;//支出
+    public MutableLiveData<List<TrendEntry>> incomeRecords;//收入
+    public LiveData<List<com.ralterix.bc.accounts.db.entity.账目好友详情>> rangeRecords;
+
+    private MutableLiveData<Integer> count;
+    //监听年和月变化
+    public MutableLiveData<Integer> year;
+    public MutableLiveData<Integer> month;
+
+    public LiveData<List<MonthEntry>> monthEntries;
+
+    public MutableLiveData<List<AccountSummary>> records;
+
+    private static final String TAG = "富法善国";
+
+    public AccountViewModel() {
+
+        var calendar = Calendar.getInstance();
+
+        year = new MutableLiveData<>();
+        month = new MutableLiveData<>();
+        toggled = new MutableLiveData<>();
+        selectedRecord = new MutableLiveData<>();
+
+        yearTrigger = new MutableLiveData<>();
+        monthRecords = new MutableLiveData<>();
+        incomeRecords = new MutableLiveData<>();
+        new MutableLiveData<>();
+    }
+
+    public MutableLiveData<Integer> getCount() {
+        if (count == null) {
+            count = new MutableLiveData<>();
+            // postValue delivers the value later, so getValue right after the first call still
+            // returns null.
+            count.postValue(0);
+        }
+        return count;
+    }
+
+    public void nextMonth() {
+        // Unboxing needs month, and year on rollover, to be set first. Month 12 rolls over to
+        // month 1 of the next year.
+        int curMonth = month.getValue();
+        if (curMonth >= 12) {//最大12个月
+            int curYear = year.getValue();
+            year.setValue(curYear + 1);
+            month.setValue(1);
+        } else {
+            month.setValue(curMonth + 1);
+        }
+    }
+
+    public MutableLiveData<Integer> getMonth() {
+        return month;
+    }
+
+    public void previousMonth() {
+        // Month 1 wraps to month 12 of the previous year. Month and year must be set first.
+        int curMonth = month.getValue();
+        if (curMonth == 1) {
+            int curYear = year.getValue();
+            year.setValue(curYear-1);
+            month.setValue(12);//12 月
+        } else {
+            month.setValue(curMonth - 1);
+        }
+    }
+
+    public void toggleFlag() {
+        var value = toggled.getValue();
+        // A null value counts as false, so the first toggle sets true.
+        if (value != null) {
+            toggled.setValue(!value);
+        } else {
+            toggled.setValue(true);
+        }
+    }
+
+    public LiveData<List<MonthEntry>> getMonthEntries() {
+        if (monthEntries == null) {
+            // The list is rebuilt whenever either list changes. It first appears only after
+            // monthRecords and then incomeRecords have values, and neither may be null.
+            monthEntries = Transformations.switchMap(monthRecords, monthRecordList -> {
+                return Transformations.switchMap(incomeRecords, incomeList -> {
+                    var entries = new ArrayList<MonthEntry>();
+                    for (int i = 12; i > 0; i--) {
+                        var model = new MonthEntry();
+                        model.rank = i;
+                        entries.add(model);
+                    }
+
+                    for (var entry : monthRecordList) {
+                        // Entries were added from rank 12 down to 1, so rank r sits at index 12 -
+                        // r. Rank 12 is at index 0 and rank 1 at index 11. A rank outside 1..12
+                        // throws.
+                        var model = entries.get(12 - entry.rank);
+                        model.score = entry.score;
+                    }
+
+                    for (var entry : incomeList) {
+                        var model = entries.get(12 - entry.rank);
+                        model.amount = entry.score;
+                    }
+                    var result = new MutableLiveData<List<MonthEntry>>();
+                    result.setValue(entries);
+                    monthEntries = result;
+                    return result;
+                });
+            });
+        }
+        return monthEntries;
+    }
+
+    public LiveData<List<AccountSummary>> getRecords() {
+        if (records == null) {
+            records = new MutableLiveData<>();
+        }
+        return records;
+    }
+
+    public MutableLiveData<Integer> getTypeId() {
+        if (typeId == null) {
+            typeId = new MutableLiveData<>();
+            // Posted, so TypeIds.DEFAULT arrives asynchronously, not by return.
+            typeId.postValue(TypeIds.DEFAULT);
+        }
+        return typeId;
+    }
+
+    /**
+     * The result is cached on the first call, so the context from that first call serves every
+     * later query. Nothing is emitted until toggled, year and month all hold values.
+     */
+    public LiveData<List<com.ralterix.bc.accounts.db.entity.账目好友详情>> getRangeRecords(Context context) {
+        if (rangeRecords == null) {
+            // The value of toggled is never read; flipping it through toggleFlag only forces the
+            // date-range query to run again for the same year and month.
+            rangeRecords = Transformations.switchMap(toggled, toggled -> {
+                return Transformations.switchMap(year, year -> {
+                    return Transformations.switchMap(month, month -> {
+                        final var startYM = DateUtil.startOfMonth(year, month);
+                        final var endYM = DateUtil.endOfMonth(year, month);
+                        long dateStart = DateUtil.parseDate(startYM);
+                        long dateEnd = DateUtil.parseDate(endYM);
+                        Log.e(TAG, "startYM:" + startYM + ", endYM:" + endYM + ", dateStart: " + dateStart + ", dateEnd: " + dateEnd);
+                        var db = AccountsDataBase.getDatabase(context);
+                        return db.trendDao().findByDateRange(dateStart, dateEnd);
+                    });
+                });
+            });
+        }
+        return rangeRecords;
+    }
+
+    public MutableLiveData<Integer> getYear() {
+        return year;
+    }
+
+    public void setRecords(List<AccountSummary> data) {
+        records.setValue(data);
+        var rec = selectedRecord.getValue();
+        // The first record becomes the selection only when nothing is selected yet. In that case
+        // data must not be empty, and records must already exist through getRecords or
+        // getRecordsLive.
+        if (rec == null) {
+            rec = data.get(0);
+            selectedRecord.setValue(rec);
+        }
+    }
+
+    public void setSelectedRecord(AccountSummary record) {
+        selectedRecord.setValue(record);
+    }
+
+    public LiveData<AccountSummary> getSelectedRecord() {
+        if (selectedRecord == null) {
+            selectedRecord = new MutableLiveData<>();
+        }
+        return selectedRecord;
+    }
+
+    public LiveData<List<TrendEntry>> getMonthlyIncome(Context context) {
+        var data = incomeRecords.getValue();
+        // This links to yearTrigger only while incomeRecords is still empty. Once it holds a list,
+        // that list is returned directly with no yearTrigger link.
+        if (data == null) {
+            return Transformations.switchMap(yearTrigger, year -> {
+                Log.d(TAG, " year1:" + yearTrigger.getValue());
+                var t = new Thread(() -> {
+                    var db = AccountsDataBase.getDatabase(context);
+                    var dataList = db.trendDao().findTrendByYear(year);
+                    var result = new ArrayList<TrendEntry>();
+                    for (int i = 0; i < 12; i++) {
+                        var model = new TrendEntry();
+                        model.rank = i + 1;
+                        result.add(model);
+                    }
+                    for (var entry : dataList) {
+                        // Slot rank - 1 holds month rank. Months missing from the query keep the
+                        // default score of a new TrendEntry.
+                        result.get(entry.rank - 1).score = entry.score;
+                    }
+
+                    // runs on a worker thread, so the value has to be posted
+                    incomeRecords.postValue(result);
+                });
+                t.start();
+                // This is the same object the worker posts to, so observers get the list once the
+                // query finishes.
+                return incomeRecords;
+            });
+        } else {
+            return incomeRecords;
+        }
+    }
+
+    public LiveData<List<TrendEntry>> getMonthlyExpense(Context context) {
+        var data = monthRecords.getValue();
+        // As with income, this links to yearTrigger only until monthRecords first holds a list.
+        if (data == null) {
+            return Transformations.switchMap(yearTrigger, year -> {
+                Log.d(TAG, " year2:" + yearTrigger.getValue());
+                var t = new Thread(() -> {
+                    var db2 = AccountsDataBase.getDatabase(context);
+                    var expendList = db2.trendDao().findExpenseByYear(year);
+                    Log.d(TAG, " expendList:" + expendList.size());
+                    var result = new ArrayList<TrendEntry>();
+
+                    for (int i = 0; i < 12; i++) {
+                        var model = new TrendEntry();
+                        model.rank = i + 1;
+                        result.add(model);
+                    }
+
+                    for (var expEntry : expendList) {
+                        result.get(expEntry.rank - 1).score = expEntry.score;
+                    }
+
+                    // runs on a worker thread, so the value has to be posted
+                    monthRecords.postValue(result);
+                });
+                t.start();
+                return monthRecords;
+            });
+
+        } else {
+            return monthRecords;
+        }
+    }
+
+    public void updateRecords(List<AccountSummary> data) {
+        records.setValue(data);
+        var rec = selectedRecord.getValue();
+        if (rec == null) {
+            rec = data.get(0);
+            selectedRecord.setValue(rec);
+        }
+    }
+
+    public LiveData<List<AccountSummary>> getRecordsLive() {
+        if (records == null) {
+            records = new MutableLiveData<>();
+        }
+        return records;
+    }
+
+    public MutableLiveData<Integer> getYearTrigger() {
+        return yearTrigger;
+    }
+}
