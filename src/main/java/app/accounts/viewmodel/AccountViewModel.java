@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.accounts.trend.percentage.constant.TypeIds;
-import app.accounts.trend.percentage.model.MonthEntry;
+import app.accounts.core.common.constants.TypeIds;
+import app.trend.percentage.model.TrendPercentageEntry;
 import app.trend.percentage.model.TrendEntry;
 
 public class AccountViewModel extends ViewModel {
@@ -28,14 +28,14 @@ public class AccountViewModel extends ViewModel {
     public MutableLiveData<Integer> yearTrigger;
     public MutableLiveData<List<TrendEntry>> monthRecords;//支出
     public MutableLiveData<List<TrendEntry>> incomeRecords;//收入
-    public LiveData<List<com.ralterix.bc.accounts.db.entity.账目好友详情>> rangeRecords;
+    public LiveData<List<com.ralterix.bc.accounts.db.entity.Account>> rangeRecords;
 
     private MutableLiveData<Integer> count;
     //监听年和月变化
     public MutableLiveData<Integer> year;
     public MutableLiveData<Integer> month;
 
-    public LiveData<List<MonthEntry>> monthEntries;
+    public LiveData<List<TrendPercentageEntry>> monthEntries;
 
     public MutableLiveData<List<AccountSummary>> records;
 
@@ -105,15 +105,15 @@ public class AccountViewModel extends ViewModel {
         }
     }
 
-    public LiveData<List<MonthEntry>> getMonthEntries() {
+    public LiveData<List<TrendPercentageEntry>> getMonthEntries() {
         if (monthEntries == null) {
             // The list is rebuilt whenever either list changes. It first appears only after
             // monthRecords and then incomeRecords have values, and neither may be null.
             monthEntries = Transformations.switchMap(monthRecords, monthRecordList -> {
                 return Transformations.switchMap(incomeRecords, incomeList -> {
-                    var entries = new ArrayList<MonthEntry>();
+                    var entries = new ArrayList<TrendPercentageEntry>();
                     for (int i = 12; i > 0; i--) {
-                        var model = new MonthEntry();
+                        var model = new TrendPercentageEntry();
                         model.rank = i;
                         entries.add(model);
                     }
@@ -128,9 +128,9 @@ public class AccountViewModel extends ViewModel {
 
                     for (var entry : incomeList) {
                         var model = entries.get(12 - entry.rank);
-                        model.amount = entry.score;
+                        model.value = entry.score;
                     }
-                    var result = new MutableLiveData<List<MonthEntry>>();
+                    var result = new MutableLiveData<List<TrendPercentageEntry>>();
                     result.setValue(entries);
                     monthEntries = result;
                     return result;
@@ -160,7 +160,7 @@ public class AccountViewModel extends ViewModel {
      * The result is cached on the first call, so the context from that first call serves every
      * later query. Nothing is emitted until toggled, year and month all hold values.
      */
-    public LiveData<List<com.ralterix.bc.accounts.db.entity.账目好友详情>> getRangeRecords(Context context) {
+    public LiveData<List<com.ralterix.bc.accounts.db.entity.Account>> getRangeRecords(Context context) {
         if (rangeRecords == null) {
             // The value of toggled is never read; flipping it through toggleFlag only forces the
             // date-range query to run again for the same year and month.

@@ -1,17 +1,24 @@
 package app.ledger.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import app.ledger.ui.LayoutIds;
 import app.ledger.ui.ViewIds;
 
 /**
  * Layout 的 ViewBinding
+ * 对应 layout: item_month_summary
  */
 public final class MonthSummary {
+    @NonNull
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView expendSum;
@@ -25,10 +32,27 @@ public final class MonthSummary {
                          @NonNull TextView incomeSum,
                          @NonNull TextView monthTxt,
                          @NonNull LinearLayout root) {
+        this.rootView = rootView;
         this.expendSum = expendSum;
         this.incomeSum = incomeSum;
         this.monthTxt = monthTxt;
     }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MonthSummary inflate(@NonNull LayoutInflater inflater,
+                                       @Nullable ViewGroup parent, boolean attachToRoot) {
+        View root = inflater.inflate(LayoutIds.item_month_summary, parent, false);
+        if (attachToRoot) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
      * Binds a view inflated elsewhere. The first of expend_sum, income_sum and month_txt that is
      * missing is named in the exception.

@@ -2,7 +2,7 @@ package app.trend.percentage.model;
 
 import android.view.View;
 
-import com.ralterix.bc.accounts.db.entity.AccountRecord;
+import com.ralterix.bc.accounts.db.entity.Account;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ public class TrendSection {
     public String value;
 
     public String typeId;
-    public List<AccountRecord> entries;
+    public List<Account> entries;
     public AccountViewModel viewModel;
 
     /**
      * moreClickListener is accepted but not stored. The entries list and view model are kept by
      * reference.
      */
-    public TrendSection(String title, String subtitle, String value, String typeId, List<AccountRecord> entries, AccountViewModel viewModel, View.OnClickListener moreClickListener) {
+    public TrendSection(String title, String subtitle, String value, String typeId, List<Account> entries, AccountViewModel viewModel, View.OnClickListener moreClickListener) {
 
         this.title = title;
         this.subtitle = subtitle;

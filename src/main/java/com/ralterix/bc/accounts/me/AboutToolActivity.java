@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ledger.ui.binding.AboutToolBinding;
+import app.ledger.ui.binding.ActivityAboutTool;
 
 public class AboutToolActivity extends AppCompatActivity {
 
-  private AboutToolBinding binding;
+  private ActivityAboutTool binding;
 
   /**
    * Looks up this app's own package. Flags 0 requests no extra package data.
@@ -32,18 +32,18 @@ public class AboutToolActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = AboutToolBinding.inflate(getLayoutInflater());
+    binding = ActivityAboutTool.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
     // The header back button only finishes this screen.
-    binding.header.back.setOnClickListener(new View.OnClickListener() {
+    binding.includeTitle.backIv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         AboutToolActivity.this.finish();
       }
     });
-    binding.header.title.setText("关于我们");
+    binding.includeTitle.titleTv.setText("关于我们");
     // Prefixes a V, so versionName 1.2 shows as V1.2.
-    binding.versionText.setText("V" + getVersionName(this));
+    binding.versionTv.setText("V" + getVersionName(this));
   }
 }

@@ -33,10 +33,10 @@ public class SettingsActivity extends BaseLazyFragment {
 
   @Override
   protected void initView() {
-    binding.header.title.setText("设置");
+    binding.includeTitle.titleTv.setText("设置");
     // Back is hidden, so its finish handler runs only if something shows it again.
-    binding.header.back.setVisibility(View.GONE);
-    binding.header.back.setOnClickListener(new View.OnClickListener() {
+    binding.includeTitle.backIv.setVisibility(View.GONE);
+    binding.includeTitle.backIv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         SettingsActivity.this.getActivity().finish();

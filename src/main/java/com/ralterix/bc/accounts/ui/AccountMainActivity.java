@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.accounts.core.main.constant.TypeIds;
+import app.accounts.core.common.constants.TypeIds;
 import app.accounts.viewmodel.AccountViewModel;
 import app.ledger.ui.LayoutIds;
 import app.ledger.ui.ViewIds;
@@ -140,6 +140,7 @@ public class AccountMainActivity  extends AppCompatActivity {
 
         relativeLayout.addView(monthBinding.getRoot());
         relativeLayout.addView(yearBinding.getRoot());
+        ((ViewGroup) findViewById(ViewIds.header)).addView(relativeLayout);
         
         monthBinding.monthTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -174,8 +175,8 @@ public class AccountMainActivity  extends AppCompatActivity {
     PopupWindow popupWindow = null;
 
     /**
-     * Shows a grid of the last ten years under the given text. Picking one writes it to yearText
-     * and closes the popup. Only a missing resource is caught here.
+     * Shows a grid of the last ten years under the given text. Picking one sets the year trigger,
+     * which the year text and the yearly bill follow, and closes the popup. Only a missing resource is caught here.
      */
     private void showConstellationPopup(Context context, TextView textview, ImageView imageView) {
         try {
@@ -216,7 +217,7 @@ public class AccountMainActivity  extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        yearBinding.yearText.setText( String.valueOf(years2.get(i)) + "年");
+                        viewModelProvider.getYearTrigger().setValue(years2.get(i));
                         if (popupWindow != null) {
                             popupWindow.dismiss();
                         }

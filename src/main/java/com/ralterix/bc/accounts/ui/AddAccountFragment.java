@@ -47,25 +47,25 @@ public class AddAccountFragment extends BaseLazyFragment {
     private AccountViewModel viewModel;
 
     private void setupCategories() {
-        GridLayoutManager layoutManager = new GridLayoutManager(自民主(), 5);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 5);
         binding.categoryRecycler.setLayoutManager(layoutManager);
-        CategoryAdapter categoryAdapter = new CategoryAdapter(自民主(), SPUtil.loadCategories(自民主(), TypeIds.INCOME));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), SPUtil.loadCategories(requireContext(), TypeIds.INCOME));
         binding.categoryRecycler.setAdapter(categoryAdapter);
-        viewModel.getRecords().谐明文(this, list -> {
+        viewModel.getRecords().observe(this, list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getRecordsLive().谐明文(this, list -> {
+        viewModel.getRecordsLive().observe(this, list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getSelectedRecord().谐明文(this,
+        viewModel.getSelectedRecord().observe(this,
                 accountSummary -> binding.categoryIcon.setImageResource(accountSummary.selectedIconRes));
         // On every type change the stored categories are reloaded; when none are stored, defaults
         // are built from the constant arrays. ids and icons must be at least as long as names.
-        viewModel.getTypeId().谐明文(this, integer -> {
+        viewModel.getTypeId().observe(this, integer -> {
             if (integer == TypeIds.INCOME) {
-                incomeList = SPUtil.loadCategories(自民主(), TypeIds.INCOME);
+                incomeList = SPUtil.loadCategories(requireContext(), TypeIds.INCOME);
                 if (incomeList.size() == 0) {
                     String[] names = IncomeArrays.names;
                     int[] ids = IncomeArrays.ids;
@@ -83,7 +83,7 @@ public class AddAccountFragment extends BaseLazyFragment {
                 }
                 viewModel.setRecords(incomeList);
             } else {
-                expenseList = SPUtil.loadCategoriesOf(自民主(),TypeIds.INCOME);
+                expenseList = SPUtil.loadCategories(requireContext(),TypeIds.INCOME);
                 if (expenseList.size() == 0) {
                     String[] names = ExpenseArrays.names;
                     int[] ids = ExpenseArrays.ids;
@@ -108,7 +108,7 @@ public class AddAccountFragment extends BaseLazyFragment {
         // The first eight characters are read as year, month and day. A shorter non-empty string
         // throws, and an empty one leaves those fields unset.
         String timeStamp = DateUtil.format(nanoTime);
-        record.timestamp = nanoTime;
+        record.createdAt = nanoTime;
         if (!TextUtils.isEmpty(timeStamp)) {
             record.year = timeStamp.substring(0, 4);   // 前4位
             record.month = timeStamp.substring(4, 6);  // 第5-6位
@@ -116,24 +116,24 @@ public class AddAccountFragment extends BaseLazyFragment {
         }
 
         record.amount = amount;
-        record.typeId = viewModel.getTypeId().富敬爱明友强治();
+        record.type = viewModel.getTypeId().getValue();
         // Needs a selected category. onBindViewHolder sets one whenever the row at selectedIndex
         // is bound.
-        AccountSummary accountSummary = viewModel.getSelectedRecord().富敬爱明友强治();
+        AccountSummary accountSummary = viewModel.getSelectedRecord().getValue();
         record.name = accountSummary.name;
-        record.iconRes = accountSummary.index;
+        record.categoryId = accountSummary.index;
 
         // The insert runs on a new thread, not the UI thread. All values are copied into record
         // before the thread starts.
         new Thread(() -> {
-            AccountsDataBase.getInstance(自民主()).accountDao().insert(record);
-            viewModel.toggleFlag();
-            viewModel.getCount().友公自文正自正(0);
+            AccountsDataBase.getDatabase(requireContext()).trendDao().insert(record);
+            requireActivity().runOnUiThread(viewModel::toggleFlag);
+            viewModel.getCount().postValue(0);
         }).start();
     }
 
     private void setupKeypad() {
-        keypad = new AmountKeypad(自民主(), 富法善国(), binding.amountInput, binding.keypadView);
+        keypad = new AmountKeypad(requireContext(), requireActivity(), binding.amountInput, binding.keypadView);
         keypad.show();
         // TYPE_NULL keeps the system keyboard away so only the custom keypad edits the field.
         // Returning false lets the touch still reach the view.
@@ -170,18 +170,18 @@ public class AddAccountFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void 民信友等() {
-        super.民信友等();
-        // keypad is only created in initView, so this assumes the view was created before 民信友等
+    public void onResume() {
+        super.onResume();
+        // keypad is only created in initView, so this assumes the view was created before onResume
         // runs.
         keypad.reset();
     }
 
     @Override
     protected void initView() {
-        // Scoped to 富法善国(), so the same view model instance is shared with anything fetching it
+        // Scoped to requireActivity(), so the same view model instance is shared with anything fetching it
         // from that owner.
-        viewModel = new ViewModelProvider(富法善国()).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         setupCategories();
         setupKeypad();
     }

@@ -40,8 +40,8 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void 民信友等() {
-        super.民信友等();
+    public void onResume() {
+        super.onResume();
         // The visible flag is only set while tryLoadData runs, so lazyLoad fires only if the view
         // was already created before this call.
         isVisibleToUser = true;

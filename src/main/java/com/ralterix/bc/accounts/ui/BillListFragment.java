@@ -11,21 +11,20 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.accounts.core.main.constant.TypeIds;
-import app.accounts.core.main.list.binder.AccountViewBinder;
-import app.accounts.core.main.list.binder.MonthViewBinder;
-import app.accounts.core.main.list.item.AccountItem;
-import app.accounts.core.main.list.item.MonthSummary;
+import app.accounts.core.common.constants.TypeIds;
 import app.accounts.viewmodel.AccountViewModel;
-import app.ledger.ui.binding.FragmentBillListBinding;
+import app.ledger.ui.binding.FragmentBinding;
+import app.ledger.ui.home.bill.adapter.LedgerAdapter;
+import app.trend.percentage.model.TrendSection;
+import app.trend.ui.page.percentage.adapter.ItemAdapter;
 import app.widget.adapter.BillAdapter;
 
 public class BillListFragment extends BaseLazyFragment {
-    private FragmentBillListBinding binding;
+    private FragmentBinding binding;
     private AccountViewModel accountViewModel;
     private BillAdapter adapter = new BillAdapter();
     /**
-     * Position 0 holds a placeholder AccountItem and position 1 holds the MonthSummary. The
+     * Position 0 holds a placeholder header Account and position 1 holds the month TrendSection. The
      * records observer replaces index 1, so both entries must exist before records arrive.
      */
     private final List<Object> items = new ArrayList<>();
@@ -37,7 +36,7 @@ public class BillListFragment extends BaseLazyFragment {
 
     @Override
     protected View createRootView() {
-        binding = FragmentBillListBinding.inflate(getLayoutInflater());
+        binding = FragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -51,9 +50,9 @@ public class BillListFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Relies on accountViewModel having been set in initView.
         items.clear();
-        items.add(0, new AccountItem(-1, "1", null));
+        items.add(0, new app.trend.percentage.model.Account(-1, "1", null));
         // A fixed summary is shown until the first record list arrives.
-        items.add(1, new MonthSummary("2022", "11月", "收入 ¥1000", "支出 ¥1000", null, accountViewModel, null));
+        items.add(1, new TrendSection("2022", "11月", "收入 ¥1000", "支出 ¥1000", null, accountViewModel, null));
         adapter.notifyDataSetChanged();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -69,8 +68,8 @@ public class BillListFragment extends BaseLazyFragment {
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter.register(AccountItem.class, new AccountViewBinder());
-        adapter.register(MonthSummary.class, new MonthViewBinder());
+        adapter.register(app.trend.percentage.model.Account.class, new ItemAdapter());
+        adapter.register(TrendSection.class, new LedgerAdapter());
         adapter.setItems(items);
         binding.recyclerView.setAdapter(adapter);
         // ViewModelProvider(this) scopes the view model to this fragment. It is a separate
@@ -95,7 +94,7 @@ public class BillListFragment extends BaseLazyFragment {
             // For example, expenses of 12.5 and 3 format as "支出 ¥15.50".
             String expense = String.format("支出 ¥%.2f", totalExpense);
             String income = String.format("收入 ¥%.2f", totalIncome);
-            items.set(1, new MonthSummary(year, month, expense, income, value, accountViewModel, null));
+            items.set(1, new TrendSection(year, month, expense, income, value, accountViewModel, null));
             adapter.notifyDataSetChanged();
         });
     }

@@ -9,15 +9,15 @@ import app.ledger.ui.binding.FragmentBinding;
 import app.list.adapter.TrendAdapter;
 import app.trend.percentage.stats.chart.binder.TrendGroupBinder;
 import app.trend.percentage.stats.chart.binder.TrendHeaderBinder;
-import app.trend.percentage.stats.chart.binder.TrendSectionBinder;
 import app.trend.percentage.stats.chart.binder.TrendSummaryBinder;
-import app.trend.percentage.stats.chart.model.TrendGroup;
 import app.trend.percentage.stats.chart.model.TrendHeader;
-import app.trend.percentage.stats.chart.model.TrendSection;
 import app.trend.percentage.stats.chart.model.TrendSummary;
+import app.trend.percentage.model.Category;
+import app.trend.percentage.model.RankData;
 import app.trend.percentage.model.TrendItem;
 import app.trend.percentage.model.TrendItemFields;
-import app.trend.percentage.stats.resources.TypeIds;
+import app.accounts.core.common.constants.TypeIds;
+import app.trend.ui.page.percentage.adapter.RankAdapter;
 
 import com.ralterix.bc.accounts.db.AccountsDataBase;
 
@@ -36,7 +36,7 @@ public class MyFragment extends BaseLazyFragment {
 
     @Override
     protected View createRootView() {
-        binding = FragmentBinding.inflate(getInflater());
+        binding = FragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -44,14 +44,14 @@ public class MyFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Each emission builds a fresh header and group, so totals from earlier emissions are
         // never carried over. An empty result leaves both rows with no entries.
-        AccountsDataBase.getDatabase(getAppContext()).trendDao().expenseItems().observe(this, x -> {
-            TrendGroup trendGroup = new TrendGroup();
+        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(this, x -> {
+            RankData trendGroup = new RankData();
             TrendHeader trendHeader = new TrendHeader();
             for (TrendItemFields data : x) {
                 TrendItem item = new TrendItem();
                 trendGroup.total += data.value;
                 item.title = data.label;
-                item.iconRes = TypeIds.idMap(getAppContext()).get(data.iconRes);
+                item.iconRes = TypeIds.idMap(requireContext()).get(data.iconRes);
                 item.value = data.value;
                 trendGroup.items.add(item);
             }
@@ -70,16 +70,16 @@ public class MyFragment extends BaseLazyFragment {
             }
             adapter.refresh();
         });
-        AccountsDataBase.getDatabase(getAppContext()).trendDao().incomeItems().observe(this, x -> {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(this, x -> {
             // Income uses the section and summary types, so these rows go through different
             // binders from the expense rows despite the reused variable names.
-            TrendSection trendGroup = new TrendSection();
+            Category trendGroup = new Category();
             TrendSummary trendHeader = new TrendSummary();
             for (TrendItemFields data : x) {
                 TrendItem item = new TrendItem();
                 trendGroup.total += data.value;
                 item.title = data.label;
-                item.iconRes = TypeIds.idMap(getAppContext()).get(data.iconRes);
+                item.iconRes = TypeIds.idMap(requireContext()).get(data.iconRes);
                 item.value = data.value;
                 trendGroup.items.add(item);
             }
@@ -99,20 +99,20 @@ public class MyFragment extends BaseLazyFragment {
 
     @Override
     protected void initView() {
-        LinearLayoutManager manager = new LinearLayoutManager(getAppContext());
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(manager);
 
         // Each model class placed in items gets its own binder.
-        adapter.register(TrendGroup.class, new TrendGroupBinder());
+        adapter.register(RankData.class, new TrendGroupBinder());
         adapter.register(TrendHeader.class, new TrendHeaderBinder());
         adapter.register(TrendSummary.class, new TrendSummaryBinder());
-        adapter.register(TrendSection.class, new TrendSectionBinder());
+        adapter.register(Category.class, new RankAdapter());
         adapter.setItems(items);
         binding.recyclerView.setAdapter(adapter);
         // Fixed slots: 0/1 are filled by the first query, 2/3 by the second
         items.add(0, new TrendHeader());
-        items.add(1, new TrendGroup());
+        items.add(1, new RankData());
         items.add(2, new TrendSummary());
-        items.add(3, new TrendSection());
+        items.add(3, new Category());
     }
 }

@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     private void showProtocolDialog() {
         ProtocolDialog dialog = new ProtocolDialog(this, StyleIds.dialog);
         dialog.show();
-        dialog.setProtocolListener(new ProtocolDialog.ProtocolListener() {
+        dialog.setListener(new ProtocolDialog.ProtocolListener() {
             @Override
             public void onAgree() {
                 // The key is spelled "isAgressment" both here and in onCreate. The two must match,

@@ -9,77 +9,76 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.noober.background.view.BLConstraintLayout;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import app.view.layout.binding.ItemCategoryBinding;
 import app.view.layout.binding.ItemEntryBinding;
-import app.view.layout.binding.ItemFooterBinding;
 import app.view.layout.binding.ItemHeaderBinding;
-import app.view.layout.binding.ItemSummaryBinding;
 import app.base.adapter.BaseAdapter;
-import app.ledger.ui.home.type.TypeIds;
-import app.ledger.ui.home.bill.model.DailyData;
+import app.accounts.core.common.constants.TypeIds;
+import app.ledger.ui.binding.ItemMainMonthDetailsListFoot;
+import app.ledger.ui.binding.ItemMonth;
+import app.ledger.ui.binding.MonthSummary;
+import app.trend.percentage.model.TrendSection;
 import com.ralterix.bc.accounts.db.entity.Account;
 
-public class LedgerAdapter extends BaseAdapter<DailyData, LedgerAdapter.Category> {
+public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Category> {
     public static final String TAG = "正正文";
     private Context context;
 
     static class Category extends RecyclerView.ViewHolder {
-        ItemCategoryBinding binding;
+        ItemMonth binding;
 
         public Category(@NonNull View itemView) {
             super(itemView);
 
-            binding = ItemCategoryBinding.bind(itemView);
+            binding = ItemMonth.bind(itemView);
         }
 
 
     }
 
     @Override
-    public Category createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public Category onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Keeps the parent's context. bind uses it for each nested LinearLayoutManager, so a
         // holder must be created before any bind runs.
         this.context = parent.getContext();
-        ItemCategoryBinding categoryBinding = ItemCategoryBinding.inflate(LayoutInflater.from(context), parent, false);
+        ItemMonth categoryBinding = ItemMonth.inflate(LayoutInflater.from(context), parent, false);
         Category category = new Category(categoryBinding.getRoot());
         return category;
     }
 
     @Override
-    public void bind(Category holder, DailyData item) {
-        holder.binding.titleView.setText(item.title);
-        holder.binding.subtitleView.setText(item.subtitle);
+    public void onBindViewHolder(Category holder, TrendSection item) {
+        holder.binding.year.setText(item.title);
+        holder.binding.month.setText(item.subtitle);
 
-        holder.binding.incomeView.setText(highlight(item.incomeText, 2, item.incomeText.length()));
-        holder.binding.expenseView.setText(highlight(item.expenseText, 2, item.expenseText.length()));
+        holder.binding.incomeSum.setText(highlight(item.typeId, 2, item.typeId.length()));
+        holder.binding.paySum.setText(highlight(item.value, 2, item.value.length()));
 
-        holder.binding.addButton.setOnClickListener(v -> item.callbacks.onAddClick());
-        holder.binding.editButton.setOnClickListener(v -> item.callbacks.onEditClick());
+        holder.binding.btnNext.setOnClickListener(v -> item.viewModel.nextMonth());
+        holder.binding.btnPrevious.setOnClickListener(v -> item.viewModel.previousMonth());
         List<Section<Summary>> sections = new ArrayList<>();
         Section<Summary> current = new Section<>();
 
         // With null accounts the nested list keeps whatever adapter it had. An empty list still
         // gets an adapter that shows only the header and footer.
-        if (item.accounts != null) {
-            if (item.accounts.size() > 0) {
+        if (item.entries != null) {
+            if (item.entries.size() > 0) {
                 // group consecutive accounts of the same day into one section with summed amounts
                 String day = "";
                 int position = 0;
 
                 // Accounts must already be ordered so that rows of one day are adjacent. A day
                 // that reappears later opens a second section. Only day is compared.
-                for (Account account : item.accounts) {
+                for (Account account : item.entries) {
                     if (!day.equals(account.day)) {
                         day = account.day;
                         // On the first account position is 0, so the empty initial section is
@@ -111,11 +110,11 @@ public class LedgerAdapter extends BaseAdapter<DailyData, LedgerAdapter.Category
             }
 
             AccountAdapter accountAdapter = new AccountAdapter();
-            holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-            holder.binding.recyclerView.setAdapter(accountAdapter);
+            holder.binding.detailsList.setLayoutManager(new LinearLayoutManager(this.context));
+            holder.binding.detailsList.setAdapter(accountAdapter);
             // setAccounts must come first, because setSections inserts summary rows into the list
             // it builds.
-            accountAdapter.setAccounts(item.accounts);
+            accountAdapter.setAccounts(item.entries);
             accountAdapter.setSections(sections);
         }
     }
@@ -172,16 +171,16 @@ public class LedgerAdapter extends BaseAdapter<DailyData, LedgerAdapter.Category
             if (getItemViewType(position) == 2) {
                 SummaryHolder summaryHolder = (SummaryHolder) holder;
                 Summary summary = (Summary) items.get(position);
-                summaryHolder.binding.titleView.setText(summary.title);
-                summaryHolder.binding.incomeView.setText(String.format("+￥%.1f", summary.expense));
-                summaryHolder.binding.expenseView.setText(String.format("-￥%.1f", summary.income));
+                summaryHolder.binding.monthTxt.setText(summary.title);
+                summaryHolder.binding.incomeSum.setText(String.format("+￥%.1f", summary.income));
+                summaryHolder.binding.expendSum.setText(String.format("-￥%.1f", summary.expense));
             } else if (holder instanceof EntryHolder) {
                 Account item = (Account) items.get(position);
 
                 EntryHolder entryHolder = (EntryHolder) holder;
 
-                entryHolder.binding.iconView.setImageResource(TypeIds.iconsFor(context).get(item.categoryId));
-                entryHolder.binding.categoryView.setText(item.category);
+                entryHolder.binding.iconView.setImageResource(TypeIds.idMap(context).get(item.categoryId));
+                entryHolder.binding.categoryView.setText(item.name);
 
                 entryHolder.binding.detailView.setText(item.name + item.month + item.day);
 
@@ -248,14 +247,14 @@ public class LedgerAdapter extends BaseAdapter<DailyData, LedgerAdapter.Category
             }
 
             if (type == 4) {
-                ConstraintLayout itemView = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
+                ConstraintLayout itemView = ItemMainMonthDetailsListFoot.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
                 RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
                 };
                 return viewHolder;
             }
 
             if (type == 2) {
-                BLConstraintLayout layout = ItemSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
+                LinearLayout layout = MonthSummary.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
                 SummaryHolder viewHolder = new SummaryHolder(layout);
                 return viewHolder;
             }
@@ -302,11 +301,11 @@ public class LedgerAdapter extends BaseAdapter<DailyData, LedgerAdapter.Category
         }
 
         public class SummaryHolder extends RecyclerView.ViewHolder {
-            ItemSummaryBinding binding;
+            MonthSummary binding;
 
             public SummaryHolder(View itemView) {
                 super(itemView);
-                binding = ItemSummaryBinding.bind(itemView);
+                binding = MonthSummary.bind(itemView);
             }
         }
 

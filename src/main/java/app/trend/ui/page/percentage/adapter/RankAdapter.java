@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseAdapter;
 import app.ledger.ui.binding.RankRowBinder;
-import app.trend.ui.page.adapter.AccountsDataBase2;
+import app.trend.percentage.top.adapter.AccountsDataBase2;
 import app.trend.percentage.model.Category;
 
 /**
@@ -41,8 +41,8 @@ public class RankAdapter extends BaseAdapter<Category, RankAdapter.ViewHolder> {
         adapter.notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        RankRowBinder binder;
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public RankRowBinder binder;
 
         public ViewHolder(View itemView) {
             super(itemView);

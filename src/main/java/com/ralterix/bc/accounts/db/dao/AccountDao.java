@@ -1,7 +1,11 @@
 package com.ralterix.bc.accounts.db.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
+import app.accounts.core.common.constants.TypeIds;
 import app.trend.percentage.model.TrendEntry;
 import app.trend.percentage.model.TrendItemFields;
 import com.ralterix.bc.accounts.db.entity.Account;
@@ -12,16 +16,30 @@ import java.util.List;
  * Storage operations for Account rows and trend data. LiveData methods deliver results to
  * observers, and the others return lists directly.
  */
+@Dao
 public interface AccountDao {
+    @Insert
     void insert(Account account);
 
-    LiveData<List<Account>> getAccountsBetween(long from, long to);
+    @Query("SELECT * FROM Account WHERE createdAt BETWEEN :from AND :to ORDER BY createdAt DESC")
+    LiveData<List<Account>> findByDateRange(long from, long to);
 
-    List<TrendEntry> getTrendsByType(int id);
+    /** Income of the year summed per month: rank is the month, score the sum. */
+    @Query("SELECT CAST(month AS INTEGER) AS rank, SUM(amount) AS score FROM Account"
+            + " WHERE type = " + TypeIds.INCOME + " AND year = :year GROUP BY month")
+    List<TrendEntry> findTrendByYear(int year);
 
-    List<TrendEntry> getTopTrends(int count);
+    /** Expense of the year summed per month. */
+    @Query("SELECT CAST(month AS INTEGER) AS rank, SUM(amount) AS score FROM Account"
+            + " WHERE type = " + TypeIds.EXPENSE + " AND year = :year GROUP BY month")
+    List<TrendEntry> findExpenseByYear(int year);
 
-    LiveData<List<TrendItemFields>> getTrendItems();
+    /** Expense summed per category, largest first: label is the name, iconRes the category index. */
+    @Query("SELECT name AS label, categoryId AS iconRes, SUM(amount) AS value FROM Account"
+            + " WHERE type = " + TypeIds.EXPENSE + " GROUP BY categoryId ORDER BY value DESC")
+    LiveData<List<TrendItemFields>> expenseItems();
 
-    LiveData<List<TrendItemFields>> getTrendLabels();
+    @Query("SELECT name AS label, categoryId AS iconRes, SUM(amount) AS value FROM Account"
+            + " WHERE type = " + TypeIds.INCOME + " GROUP BY categoryId ORDER BY value DESC")
+    LiveData<List<TrendItemFields>> incomeItems();
 }

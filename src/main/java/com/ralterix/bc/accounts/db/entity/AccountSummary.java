@@ -9,4 +9,7 @@ public class AccountSummary {
     public String name = "";
     public int count = 0;
     public int total = 0;
+    public int index = 0;
+    public int selectedIconRes = 0;
+    public int iconRes = 0;
 }

@@ -1,18 +1,18 @@
-package app.trend.percentage.model;
+package app.trend.percentage.stats.chart.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.trend.ui.page.data.RankEntry;
+import app.trend.percentage.model.TrendItem;
 
-public class TrendItem {
+public class TrendHeader {
     /**
      * Starts at zero with an empty, non-null list, so readers need no null check before it is
      * filled.
      */
     public float title = 0;
-    public List<RankEntry> iconRes = new ArrayList<>();
+    public List<TrendItem> items = new ArrayList<>();
 
-    public TrendItem() {
+    public TrendHeader() {
     }
 }
