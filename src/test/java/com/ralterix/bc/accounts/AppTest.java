@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+
 import com.google.android.material.tabs.TabLayout;
 import com.ralterix.bc.accounts.db.AccountsDataBase;
 import com.ralterix.bc.accounts.db.entity.Account;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.ledger.ui.ViewIds;
@@ -85,6 +88,20 @@ public abstract class AppTest {
                 .trendDao().insert(account));
         thread.start();
         thread.join();
+    }
+
+    /** Every stored record, read through the DAO's month query over all time. */
+    public static List<Account> allRecords() throws Exception {
+        LiveData<List<Account>> live = AccountsDataBase.getDatabase(RuntimeEnvironment.getApplication())
+                .trendDao().findByDateRange(0, Long.MAX_VALUE);
+        live.observeForever(list -> { });
+        waitFor(() -> live.getValue() != null);
+        return live.getValue();
+    }
+
+    /** The page the pager made for a tab. */
+    public static View page(AccountMainActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
     }
 
     /** Draws the view as it shows now into target/screens/NAME.png. */
