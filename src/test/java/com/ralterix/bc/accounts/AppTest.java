@@ -8,8 +8,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralterix.bc.accounts.db.AccountsDataBase;
@@ -97,6 +99,17 @@ public abstract class AppTest {
         live.observeForever(list -> { });
         waitFor(() -> live.getValue() != null);
         return live.getValue();
+    }
+
+    /** A list's row, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The page the pager made for a tab. */

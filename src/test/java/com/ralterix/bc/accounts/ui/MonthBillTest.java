@@ -34,10 +34,6 @@ public class MonthBillTest extends AppTest {
         return calendar.getTimeInMillis();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void monthShowsTotalsAndRecordsByDayAndPreviousMonth() throws Exception {
         insert(TypeIds.EXPENSE, 0, "餐饮", 20, at(0, 1));
