@@ -87,10 +87,10 @@ public class AddRecordTest extends AppTest {
         assertEquals(IncomeArrays.names[1], record.name);
         assertEquals(1, record.categoryId);
         assertEquals(12.5f, record.amount, 0);
-        String date = DateUtil.format(record.createdAt);
         assertTrue(record.createdAt >= before);
-        assertEquals(date.substring(0, 4) + date.substring(4, 6) + date.substring(6, 8),
-                record.year + record.month + record.day);
+        assertEquals(DateUtil.format(record.createdAt).substring(0, 8), record.year + record.month + record.day);
+        // 首页 shows it
+        waitFor(() -> text(page(main, 0), ViewIds.income_sum).equals("收入 ¥12.50"));
     }
 
     @Test
