@@ -36,6 +36,8 @@ public class AccountViewModel extends ViewModel {
     public MutableLiveData<Integer> month;
 
     public LiveData<List<TrendPercentageEntry>> monthEntries;
+    private LiveData<List<TrendEntry>> monthlyIncome;
+    private LiveData<List<TrendEntry>> monthlyExpense;
 
     public MutableLiveData<List<AccountSummary>> records;
 
@@ -132,7 +134,6 @@ public class AccountViewModel extends ViewModel {
                     }
                     var result = new MutableLiveData<List<TrendPercentageEntry>>();
                     result.setValue(entries);
-                    monthEntries = result;
                     return result;
                 });
             });
@@ -209,11 +210,9 @@ public class AccountViewModel extends ViewModel {
     }
 
     public LiveData<List<TrendEntry>> getMonthlyIncome(Context context) {
-        var data = incomeRecords.getValue();
-        // This links to yearTrigger only while incomeRecords is still empty. Once it holds a list,
-        // that list is returned directly with no yearTrigger link.
-        if (data == null) {
-            return Transformations.switchMap(yearTrigger, year -> {
+        // Cached on the first call, so a page made again still reloads when yearTrigger changes.
+        if (monthlyIncome == null) {
+            monthlyIncome = Transformations.switchMap(yearTrigger, year -> {
                 Log.d(TAG, " year1:" + yearTrigger.getValue());
                 var t = new Thread(() -> {
                     var db = AccountsDataBase.getDatabase(context);
@@ -238,16 +237,14 @@ public class AccountViewModel extends ViewModel {
                 // query finishes.
                 return incomeRecords;
             });
-        } else {
-            return incomeRecords;
         }
+        return monthlyIncome;
     }
 
     public LiveData<List<TrendEntry>> getMonthlyExpense(Context context) {
-        var data = monthRecords.getValue();
-        // As with income, this links to yearTrigger only until monthRecords first holds a list.
-        if (data == null) {
-            return Transformations.switchMap(yearTrigger, year -> {
+        // Cached as with income.
+        if (monthlyExpense == null) {
+            monthlyExpense = Transformations.switchMap(yearTrigger, year -> {
                 Log.d(TAG, " year2:" + yearTrigger.getValue());
                 var t = new Thread(() -> {
                     var db2 = AccountsDataBase.getDatabase(context);
@@ -272,9 +269,8 @@ public class AccountViewModel extends ViewModel {
                 return monthRecords;
             });
 
-        } else {
-            return monthRecords;
         }
+        return monthlyExpense;
     }
 
     public void updateRecords(List<AccountSummary> data) {

@@ -73,4 +73,23 @@ public class YearBillTest extends AppTest {
         assertMonth(list, 3, "支出 ¥0.00", "收入 ¥0.00");
         assertMonth(list, 7, "支出 ¥0.00", "收入 ¥0.00");
     }
+
+    /** 账单, then 首页, then 账单 again makes the page anew; a year picked then still reloads it. */
+    @Test
+    public void pickedYearReloadsAfterThePageWasMadeAgain() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        insert(TypeIds.EXPENSE, 1, "购物", 70, at(year - 1, 5));
+        AccountMainActivity main = startMain();
+        selectTab(main, 3);
+        View first = page(main, 3);
+        waitFor(() -> ((RecyclerView) first.findViewById(ViewIds.list)).getAdapter().getItemCount() == 12);
+        selectTab(main, 0);
+        selectTab(main, 3);
+        assertTrue(first != page(main, 3));
+        RecyclerView list = page(main, 3).findViewById(ViewIds.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        main.findViewById(ViewIds.year_text).performClick();
+        ((GridView) main.popupWindow.getContentView().findViewById(ViewIds.list)).performItemClick(null, 1, 1);
+        waitFor(() -> text(row(list, 7), ViewIds.expend_sum).equals("支出 ¥70.00"));
+    }
 }
