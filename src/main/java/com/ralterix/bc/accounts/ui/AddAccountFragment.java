@@ -51,19 +51,19 @@ public class AddAccountFragment extends BaseLazyFragment {
         binding.categoryRecycler.setLayoutManager(layoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), SPUtil.loadCategories(requireContext(), TypeIds.INCOME));
         binding.categoryRecycler.setAdapter(categoryAdapter);
-        viewModel.getRecords().observe(this, list -> {
+        viewModel.getRecords().observe(getViewLifecycleOwner(), list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getRecordsLive().observe(this, list -> {
+        viewModel.getRecordsLive().observe(getViewLifecycleOwner(), list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getSelectedRecord().observe(this,
+        viewModel.getSelectedRecord().observe(getViewLifecycleOwner(),
                 accountSummary -> binding.categoryIcon.setImageResource(accountSummary.selectedIconRes));
         // On every type change the stored categories are reloaded; when none are stored, defaults
         // are built from the constant arrays. ids and icons must be at least as long as names.
-        viewModel.getTypeId().observe(this, integer -> {
+        viewModel.getTypeId().observe(getViewLifecycleOwner(), integer -> {
             if (integer == TypeIds.INCOME) {
                 incomeList = SPUtil.loadCategories(requireContext(), TypeIds.INCOME);
                 if (incomeList.size() == 0) {

@@ -75,7 +75,7 @@ public class BillListFragment extends BaseLazyFragment {
         // ViewModelProvider(this) scopes the view model to this fragment. It is a separate
         // instance from the one AccountMainActivity holds.
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
-        accountViewModel.getRangeRecords(getContext()).observe(this, value -> {
+        accountViewModel.getRangeRecords(getContext()).observe(getViewLifecycleOwner(), value -> {
             String year = accountViewModel.getYear().getValue().toString();
             String month = accountViewModel.getMonth().getValue().toString() + "月";
             float totalExpense = 0;

@@ -55,15 +55,15 @@ public class ChartFragment extends BaseLazyFragment {
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.register(TrendPercentageEntry.class, new MonthBinder());
         binding.list.setAdapter(adapter);
-        viewModel.getMonthlyExpense(requireContext()).observe(this, list -> {
+        viewModel.getMonthlyExpense(requireContext()).observe(getViewLifecycleOwner(), list -> {
             expense = list;
             drawChart();
         });
-        viewModel.getMonthlyIncome(requireContext()).observe(this, list -> {
+        viewModel.getMonthlyIncome(requireContext()).observe(getViewLifecycleOwner(), list -> {
             income = list;
             drawChart();
         });
-        viewModel.getMonthEntries().observe(this, entries -> {
+        viewModel.getMonthEntries().observe(getViewLifecycleOwner(), entries -> {
             adapter.setItems(entries);
             adapter.refresh();
         });

@@ -44,7 +44,7 @@ public class MyFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Each emission builds a fresh header and group, so totals from earlier emissions are
         // never carried over. An empty result leaves both rows with no entries.
-        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(this, x -> {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(getViewLifecycleOwner(), x -> {
             RankData trendGroup = new RankData();
             TrendHeader trendHeader = new TrendHeader();
             for (TrendItemFields data : x) {
@@ -70,7 +70,7 @@ public class MyFragment extends BaseLazyFragment {
             }
             adapter.refresh();
         });
-        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(this, x -> {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(getViewLifecycleOwner(), x -> {
             // Income uses the section and summary types, so these rows go through different
             // binders from the expense rows despite the reused variable names.
             Category trendGroup = new Category();

@@ -13,13 +13,15 @@ import app.ledger.ui.LayoutIds;
 import app.ledger.ui.StyleIds;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
 
     /**
      * Opens the main screen after 1.5 s and finishes the splash, so Back does not return to it.
+     * Leaving the splash before then cancels it in onDestroy.
      */
     private void navigateToMain() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(SplashActivity.this, AccountMainActivity.class);
@@ -60,5 +62,11 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             navigateToMain();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
