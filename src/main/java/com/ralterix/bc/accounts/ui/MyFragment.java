@@ -109,7 +109,9 @@ public class MyFragment extends BaseLazyFragment {
         adapter.register(Category.class, new RankAdapter());
         adapter.setItems(items);
         binding.recyclerView.setAdapter(adapter);
-        // Fixed slots: 0/1 are filled by the first query, 2/3 by the second
+        // Fixed slots: 0/1 are filled by the first query, 2/3 by the second. The pager may make
+        // this page's view again, so the slots are laid anew.
+        items.clear();
         items.add(0, new TrendHeader());
         items.add(1, new RankData());
         items.add(2, new TrendSummary());

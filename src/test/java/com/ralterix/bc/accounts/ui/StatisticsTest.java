@@ -65,5 +65,12 @@ public class StatisticsTest extends AppTest {
         insert(TypeIds.INCOME, 3, "兼职", 300, now);
         waitFor(() -> ((PieChart) row(list, 2).findViewById(ViewIds.pie)).getCenterText().equals("¥400.00"));
         assertRank(row(list, 3), 0, "兼职", "¥300.0", "75.0%", 75);
+
+        // 我的 and back makes the page anew: the same four rows, not four more
+        selectTab(main, 4);
+        selectTab(main, 1);
+        RecyclerView again = page(main, 1).findViewById(ViewIds.recycler_view);
+        assertEquals(4, again.getAdapter().getItemCount());
+        waitFor(() -> ((PieChart) row(again, 2).findViewById(ViewIds.pie)).getCenterText().equals("¥400.00"));
     }
 }
