@@ -55,11 +55,12 @@ public class ChartFragment extends BaseLazyFragment {
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.register(TrendPercentageEntry.class, new MonthBinder());
         binding.list.setAdapter(adapter);
-        viewModel.getMonthlyExpense(requireContext()).observe(getViewLifecycleOwner(), list -> {
+        // The view model keeps these links, so they get the application's context, not this activity's.
+        viewModel.getMonthlyExpense(requireContext().getApplicationContext()).observe(getViewLifecycleOwner(), list -> {
             expense = list;
             drawChart();
         });
-        viewModel.getMonthlyIncome(requireContext()).observe(getViewLifecycleOwner(), list -> {
+        viewModel.getMonthlyIncome(requireContext().getApplicationContext()).observe(getViewLifecycleOwner(), list -> {
             income = list;
             drawChart();
         });
