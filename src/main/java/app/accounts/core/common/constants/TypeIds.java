@@ -13,14 +13,12 @@ public final class TypeIds {
     public static final int INCOME = 1;
     // a new record starts as expense, the first tab of the month header
     public static final int DEFAULT = EXPENSE;
-    // income amounts are shown with a plus sign in their own colour
-    public static final int HIGHLIGHT = INCOME;
 
     /**
      * Plain icons by category index. Expense and income categories share the icon of their index,
      * so a stored index is enough to find it.
      */
-    public static List<Integer> idMap(Context context) {
+    public static List<Integer> iconsFor(Context context) {
         List<Integer> icons = new ArrayList<>();
         for (int icon : ExpenseArrays.icons) {
             icons.add(icon);

@@ -51,7 +51,7 @@ public class MyFragment extends BaseLazyFragment {
                 TrendItem item = new TrendItem();
                 trendGroup.total += data.value;
                 item.title = data.label;
-                item.iconRes = TypeIds.idMap(requireContext()).get(data.iconRes);
+                item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
                 trendGroup.items.add(item);
             }
@@ -79,7 +79,7 @@ public class MyFragment extends BaseLazyFragment {
                 TrendItem item = new TrendItem();
                 trendGroup.total += data.value;
                 item.title = data.label;
-                item.iconRes = TypeIds.idMap(requireContext()).get(data.iconRes);
+                item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
                 trendGroup.items.add(item);
             }

@@ -75,7 +75,7 @@ public class MonthBillTest extends AppTest {
         assertEquals("-￥20.0", expenseAmount.getText().toString());
         assertEquals(Color.parseColor("#66000000"), expenseAmount.getCurrentTextColor());
         ImageView icon = days.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.icon_view);
-        assertEquals((int) TypeIds.idMap(main).get(2), shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals((int) TypeIds.iconsFor(main).get(2), shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         page.findViewById(ViewIds.btn_previous).performClick();
         waitFor(() -> text(page, ViewIds.pay_sum).equals("支出 ¥30.00"));

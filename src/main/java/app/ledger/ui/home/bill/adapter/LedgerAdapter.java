@@ -179,16 +179,16 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Categ
 
                 EntryHolder entryHolder = (EntryHolder) holder;
 
-                entryHolder.binding.iconView.setImageResource(TypeIds.idMap(context).get(item.categoryId));
+                entryHolder.binding.iconView.setImageResource(TypeIds.iconsFor(context).get(item.categoryId));
                 entryHolder.binding.categoryView.setText(item.name);
 
                 entryHolder.binding.detailView.setText(item.name + item.month + item.day);
 
                 String format = "-￥%.1f";
                 int color = Color.parseColor("#66000000");
-                // Only HIGHLIGHT entries get a plus sign and their own color. Every other type
+                // Only income entries get a plus sign and their own color. Every other type
                 // shows as a minus amount in the default color.
-                if (item.type == TypeIds.HIGHLIGHT) {
+                if (item.type == TypeIds.INCOME) {
                     color = Color.parseColor("#CD9B1D");
                     format = "+￥%.1f";
                 }
