@@ -9,11 +9,11 @@ import java.util.List;
 import app.accounts.viewmodel.AccountViewModel;
 
 public class TrendSection {
-    public String title;
-    public String subtitle;
-    public String value;
+    public String year;
+    public String month;
+    public String expense;
 
-    public String typeId;
+    public String income;
     public List<Account> entries;
     public AccountViewModel viewModel;
 
@@ -21,13 +21,13 @@ public class TrendSection {
      * moreClickListener is accepted but not stored. The entries list and view model are kept by
      * reference.
      */
-    public TrendSection(String title, String subtitle, String value, String typeId, List<Account> entries, AccountViewModel viewModel, View.OnClickListener moreClickListener) {
+    public TrendSection(String year, String month, String expense, String income, List<Account> entries, AccountViewModel viewModel, View.OnClickListener moreClickListener) {
 
-        this.title = title;
-        this.subtitle = subtitle;
-        this.value = value;
+        this.year = year;
+        this.month = month;
+        this.expense = expense;
 
-        this.typeId = typeId;
+        this.income = income;
         this.entries = entries;
         this.viewModel = viewModel;
     }

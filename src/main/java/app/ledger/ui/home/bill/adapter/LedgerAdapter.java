@@ -57,11 +57,11 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Categ
 
     @Override
     public void onBindViewHolder(Category holder, TrendSection item) {
-        holder.binding.year.setText(item.title);
-        holder.binding.month.setText(item.subtitle);
+        holder.binding.year.setText(item.year);
+        holder.binding.month.setText(item.month);
 
-        holder.binding.incomeSum.setText(highlight(item.typeId, 2, item.typeId.length()));
-        holder.binding.paySum.setText(highlight(item.value, 2, item.value.length()));
+        holder.binding.incomeSum.setText(highlight(item.income, 2, item.income.length()));
+        holder.binding.paySum.setText(highlight(item.expense, 2, item.expense.length()));
 
         holder.binding.btnNext.setOnClickListener(v -> item.viewModel.nextMonth());
         holder.binding.btnPrevious.setOnClickListener(v -> item.viewModel.previousMonth());
