@@ -44,54 +44,54 @@ public class MyFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Each emission builds a fresh header and group, so totals from earlier emissions are
         // never carried over. An empty result leaves both rows with no entries.
-        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(getViewLifecycleOwner(), x -> {
-            RankData trendGroup = new RankData();
-            TrendHeader trendHeader = new TrendHeader();
-            for (TrendItemFields data : x) {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(getViewLifecycleOwner(), rows -> {
+            RankData expenseRanking = new RankData();
+            TrendHeader expensePie = new TrendHeader();
+            for (TrendItemFields data : rows) {
                 TrendItem item = new TrendItem();
-                trendGroup.total += data.value;
+                expenseRanking.total += data.value;
                 item.title = data.label;
                 item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
-                trendGroup.items.add(item);
+                expenseRanking.items.add(item);
             }
             // The header shows the sum of all values. For example, values 12.5 and 7.5 give 20. It
             // also shares the group's item list, so both rows hold the same entries.
-            trendHeader.title = trendGroup.total;
-            trendHeader.items = trendGroup.items;
+            expensePie.total = expenseRanking.total;
+            expensePie.items = expenseRanking.items;
             if (items.size() > 0) {
                 // Replacing in place keeps expense rows at slots 0 and 1 whichever query emits
                 // first. This relies on initView having already added all four placeholders.
-                items.set(1, trendGroup);
-                items.set(0, trendHeader);
+                items.set(1, expenseRanking);
+                items.set(0, expensePie);
             } else {
-                items.add(1, trendGroup);
-                items.add(0, trendHeader);
+                items.add(1, expenseRanking);
+                items.add(0, expensePie);
             }
             adapter.refresh();
         });
-        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(getViewLifecycleOwner(), x -> {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(getViewLifecycleOwner(), rows -> {
             // Income uses the section and summary types, so these rows go through different
-            // binders from the expense rows despite the reused variable names.
-            Category trendGroup = new Category();
-            TrendSummary trendHeader = new TrendSummary();
-            for (TrendItemFields data : x) {
+            // binders from the expense rows.
+            Category incomeRanking = new Category();
+            TrendSummary incomePie = new TrendSummary();
+            for (TrendItemFields data : rows) {
                 TrendItem item = new TrendItem();
-                trendGroup.total += data.value;
+                incomeRanking.total += data.value;
                 item.title = data.label;
                 item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
-                trendGroup.items.add(item);
+                incomeRanking.items.add(item);
             }
-            trendHeader.title = trendGroup.total;
-            trendHeader.items = trendGroup.items;
+            incomePie.total = incomeRanking.total;
+            incomePie.items = incomeRanking.items;
             if (items.size() > 0) {
                 // Income rows always occupy slots 2 and 3, leaving the expense slots untouched.
-                items.set(3, trendGroup);
-                items.set(2, trendHeader);
+                items.set(3, incomeRanking);
+                items.set(2, incomePie);
             } else {
-                items.add(3, trendGroup);
-                items.add(2, trendHeader);
+                items.add(3, incomeRanking);
+                items.add(2, incomePie);
             }
             adapter.refresh();
         });
