@@ -1,7 +1,7 @@
 package app.trend.percentage.model;
 
 /**
- * One adapter row; value is divided by maxAmount for the bar.
+ * One adapter row; value is divided by the total for the bar.
  */
 public class TrendItem {
     public String title = "";

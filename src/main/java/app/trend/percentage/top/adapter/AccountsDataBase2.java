@@ -18,13 +18,13 @@ import app.ledger.ui.LayoutIds;
 public class AccountsDataBase2 extends RecyclerView.Adapter<AccountsDataBase2.PercentageViewHolder> {
     private Context context;
     private List<TrendItem> items = new ArrayList<>();
-    private float maxAmount = 0;
+    private float total = 0;
 
     /**
      * Keeps the caller's list itself, not a copy, so later edits to it need a notify call to show.
      */
-    public AccountsDataBase2(Context context, float maxAmount, List<TrendItem> items){
-        this.maxAmount = maxAmount;
+    public AccountsDataBase2(Context context, float total, List<TrendItem> items){
+        this.total = total;
         this.context = context;
         this.items = items;
     }
@@ -38,9 +38,9 @@ public class AccountsDataBase2 extends RecyclerView.Adapter<AccountsDataBase2.Pe
             holder.binding.rankText.setText((position + 1) + ".");
             holder.binding.valueText.setText(String.format("¥%.1f", item.value));
             holder.binding.icon.setImageResource(item.iconRes);
-            // share of the largest amount, in percent
-            float percent = (item.value / this.maxAmount) * 100;
-            // Example: value 30 with maxAmount 120 gives 25.0%. String.format uses the default
+            // share of the total, in percent
+            float percent = (item.value / this.total) * 100;
+            // Example: value 30 with total 120 gives 25.0%. String.format uses the default
             // locale, so the decimal mark may be a comma.
             holder.binding.percentText.setText(String.format("%.1f", percent) + "%");
             // The cast truncates, so 99.9 fills the bar to 99.
