@@ -26,7 +26,7 @@ public class AccountViewModel extends ViewModel {
     //当前记录点击
     public MutableLiveData<AccountSummary> selectedRecord;
     public MutableLiveData<Integer> yearTrigger;
-    public MutableLiveData<List<TrendEntry>> monthRecords;//支出
+    public MutableLiveData<List<TrendEntry>> expenseRecords;//支出
     public MutableLiveData<List<TrendEntry>> incomeRecords;//收入
     public LiveData<List<com.ralterix.bc.accounts.db.entity.Account>> rangeRecords;
 
@@ -53,7 +53,7 @@ public class AccountViewModel extends ViewModel {
         selectedRecord = new MutableLiveData<>();
 
         yearTrigger = new MutableLiveData<>();
-        monthRecords = new MutableLiveData<>();
+        expenseRecords = new MutableLiveData<>();
         incomeRecords = new MutableLiveData<>();
         new MutableLiveData<>();
     }
@@ -110,27 +110,27 @@ public class AccountViewModel extends ViewModel {
     public LiveData<List<TrendPercentageEntry>> getMonthEntries() {
         if (monthEntries == null) {
             // The list is rebuilt whenever either list changes. It first appears only after
-            // monthRecords and then incomeRecords have values, and neither may be null.
-            monthEntries = Transformations.switchMap(monthRecords, monthRecordList -> {
+            // expenseRecords and then incomeRecords have values, and neither may be null.
+            monthEntries = Transformations.switchMap(expenseRecords, expenseList -> {
                 return Transformations.switchMap(incomeRecords, incomeList -> {
                     var entries = new ArrayList<TrendPercentageEntry>();
                     for (int i = 12; i > 0; i--) {
                         var model = new TrendPercentageEntry();
-                        model.rank = i;
+                        model.month = i;
                         entries.add(model);
                     }
 
-                    for (var entry : monthRecordList) {
-                        // Entries were added from rank 12 down to 1, so rank r sits at index 12 -
-                        // r. Rank 12 is at index 0 and rank 1 at index 11. A rank outside 1..12
+                    for (var entry : expenseList) {
+                        // Entries were added from month 12 down to 1, so month m sits at index 12 -
+                        // m. Month 12 is at index 0 and month 1 at index 11. A month outside 1..12
                         // throws.
-                        var model = entries.get(12 - entry.rank);
-                        model.score = entry.score;
+                        var model = entries.get(12 - entry.month);
+                        model.expense = entry.amount;
                     }
 
                     for (var entry : incomeList) {
-                        var model = entries.get(12 - entry.rank);
-                        model.value = entry.score;
+                        var model = entries.get(12 - entry.month);
+                        model.income = entry.amount;
                     }
                     var result = new MutableLiveData<List<TrendPercentageEntry>>();
                     result.setValue(entries);
@@ -216,17 +216,17 @@ public class AccountViewModel extends ViewModel {
                 Log.d(TAG, " year1:" + yearTrigger.getValue());
                 var t = new Thread(() -> {
                     var db = AccountsDataBase.getDatabase(context);
-                    var dataList = db.trendDao().findTrendByYear(year);
+                    var dataList = db.trendDao().findIncomeByYear(year);
                     var result = new ArrayList<TrendEntry>();
                     for (int i = 0; i < 12; i++) {
                         var model = new TrendEntry();
-                        model.rank = i + 1;
+                        model.month = i + 1;
                         result.add(model);
                     }
                     for (var entry : dataList) {
-                        // Slot rank - 1 holds month rank. Months missing from the query keep the
-                        // default score of a new TrendEntry.
-                        result.get(entry.rank - 1).score = entry.score;
+                        // Slot month - 1 holds that month. Months missing from the query keep the
+                        // default amount of a new TrendEntry.
+                        result.get(entry.month - 1).amount = entry.amount;
                     }
 
                     // runs on a worker thread, so the value has to be posted
@@ -254,19 +254,19 @@ public class AccountViewModel extends ViewModel {
 
                     for (int i = 0; i < 12; i++) {
                         var model = new TrendEntry();
-                        model.rank = i + 1;
+                        model.month = i + 1;
                         result.add(model);
                     }
 
                     for (var expEntry : expendList) {
-                        result.get(expEntry.rank - 1).score = expEntry.score;
+                        result.get(expEntry.month - 1).amount = expEntry.amount;
                     }
 
                     // runs on a worker thread, so the value has to be posted
-                    monthRecords.postValue(result);
+                    expenseRecords.postValue(result);
                 });
                 t.start();
-                return monthRecords;
+                return expenseRecords;
             });
 
         }

@@ -1,9 +1,9 @@
 package app.trend.percentage.model;
 
 /**
- * Same as TrendPercentageEntry without value; fields start at zero.
+ * A month (1..12) and its amount; fields start at zero.
  */
 public class TrendEntry {
-    public int rank = 0;
-    public float score = 0;
+    public int month = 0;
+    public float amount = 0;
 }

@@ -1,10 +1,10 @@
 package app.trend.percentage.model;
 
 /**
- * Plain mutable holder; rank, score and value all start at zero.
+ * A month (1..12) with its expense and income; all start at zero.
  */
 public class TrendPercentageEntry {
-    public int rank = 0;
-    public float score = 0;
-    public float value = 0;
+    public int month = 0;
+    public float expense = 0;
+    public float income = 0;
 }

@@ -91,7 +91,7 @@ public class ChartFragment extends BaseLazyFragment {
     private static LineDataSet lineOf(List<TrendEntry> months, String label, int color) {
         List<Entry> entries = new ArrayList<>();
         for (TrendEntry month : months) {
-            entries.add(new Entry(month.rank, month.score));
+            entries.add(new Entry(month.month, month.amount));
         }
         LineDataSet dataSet = new LineDataSet(entries, label);
         dataSet.setColor(color);
@@ -99,7 +99,7 @@ public class ChartFragment extends BaseLazyFragment {
     }
 
     /**
-     * A month's row: rank is the month, score its expense and value its income.
+     * A month's row: its expense and income.
      */
     static class MonthBinder extends BaseAdapter<TrendPercentageEntry, MonthBinder.ViewHolder> {
         @Override
@@ -109,9 +109,9 @@ public class ChartFragment extends BaseLazyFragment {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, TrendPercentageEntry item) {
-            holder.binding.monthTxt.setText(item.rank + "月");
-            holder.binding.expendSum.setText(String.format("支出 ¥%.2f", item.score));
-            holder.binding.incomeSum.setText(String.format("收入 ¥%.2f", item.value));
+            holder.binding.monthTxt.setText(item.month + "月");
+            holder.binding.expendSum.setText(String.format("支出 ¥%.2f", item.expense));
+            holder.binding.incomeSum.setText(String.format("收入 ¥%.2f", item.income));
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {

@@ -24,13 +24,13 @@ public interface AccountDao {
     @Query("SELECT * FROM Account WHERE createdAt BETWEEN :from AND :to ORDER BY createdAt DESC")
     LiveData<List<Account>> findByDateRange(long from, long to);
 
-    /** Income of the year summed per month: rank is the month, score the sum. */
-    @Query("SELECT CAST(month AS INTEGER) AS rank, SUM(amount) AS score FROM Account"
+    /** Income of the year summed per month. */
+    @Query("SELECT CAST(month AS INTEGER) AS month, SUM(amount) AS amount FROM Account"
             + " WHERE type = " + TypeIds.INCOME + " AND year = :year GROUP BY month")
-    List<TrendEntry> findTrendByYear(int year);
+    List<TrendEntry> findIncomeByYear(int year);
 
     /** Expense of the year summed per month. */
-    @Query("SELECT CAST(month AS INTEGER) AS rank, SUM(amount) AS score FROM Account"
+    @Query("SELECT CAST(month AS INTEGER) AS month, SUM(amount) AS amount FROM Account"
             + " WHERE type = " + TypeIds.EXPENSE + " AND year = :year GROUP BY month")
     List<TrendEntry> findExpenseByYear(int year);
 
