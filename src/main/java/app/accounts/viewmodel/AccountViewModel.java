@@ -13,7 +13,6 @@ import com.ralterix.bc.accounts.db.entity.AccountSummary;
 import com.ralterix.bc.accounts.utils.DateUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import app.accounts.core.common.constants.TypeIds;
@@ -24,13 +23,13 @@ public class AccountViewModel extends ViewModel {
     private MutableLiveData<Integer> typeId;
     private MutableLiveData<Boolean> toggled;
     //当前记录点击
-    public MutableLiveData<AccountSummary> selectedRecord;
+    public MutableLiveData<AccountSummary> selectedCategory;
     public MutableLiveData<Integer> yearTrigger;
     public MutableLiveData<List<TrendEntry>> expenseRecords;//支出
     public MutableLiveData<List<TrendEntry>> incomeRecords;//收入
     public LiveData<List<com.ralterix.bc.accounts.db.entity.Account>> rangeRecords;
 
-    private MutableLiveData<Integer> count;
+    private MutableLiveData<Integer> page;
     //监听年和月变化
     public MutableLiveData<Integer> year;
     public MutableLiveData<Integer> month;
@@ -39,33 +38,30 @@ public class AccountViewModel extends ViewModel {
     private LiveData<List<TrendEntry>> monthlyIncome;
     private LiveData<List<TrendEntry>> monthlyExpense;
 
-    public MutableLiveData<List<AccountSummary>> records;
+    public MutableLiveData<List<AccountSummary>> categories;
 
     private static final String TAG = "富法善国";
 
     public AccountViewModel() {
 
-        var calendar = Calendar.getInstance();
-
         year = new MutableLiveData<>();
         month = new MutableLiveData<>();
         toggled = new MutableLiveData<>();
-        selectedRecord = new MutableLiveData<>();
+        selectedCategory = new MutableLiveData<>();
 
         yearTrigger = new MutableLiveData<>();
         expenseRecords = new MutableLiveData<>();
         incomeRecords = new MutableLiveData<>();
-        new MutableLiveData<>();
     }
 
-    public MutableLiveData<Integer> getCount() {
-        if (count == null) {
-            count = new MutableLiveData<>();
+    public MutableLiveData<Integer> getPage() {
+        if (page == null) {
+            page = new MutableLiveData<>();
             // postValue delivers the value later, so getValue right after the first call still
             // returns null.
-            count.postValue(0);
+            page.postValue(0);
         }
-        return count;
+        return page;
     }
 
     public void nextMonth() {
@@ -141,11 +137,11 @@ public class AccountViewModel extends ViewModel {
         return monthEntries;
     }
 
-    public LiveData<List<AccountSummary>> getRecords() {
-        if (records == null) {
-            records = new MutableLiveData<>();
+    public LiveData<List<AccountSummary>> getCategories() {
+        if (categories == null) {
+            categories = new MutableLiveData<>();
         }
-        return records;
+        return categories;
     }
 
     public MutableLiveData<Integer> getTypeId() {
@@ -186,27 +182,27 @@ public class AccountViewModel extends ViewModel {
         return year;
     }
 
-    public void setRecords(List<AccountSummary> data) {
-        records.setValue(data);
-        var rec = selectedRecord.getValue();
-        // The first record becomes the selection only when nothing is selected yet. In that case
-        // data must not be empty, and records must already exist through getRecords or
-        // getRecordsLive.
-        if (rec == null) {
-            rec = data.get(0);
-            selectedRecord.setValue(rec);
+    public void setCategories(List<AccountSummary> data) {
+        categories.setValue(data);
+        var selected = selectedCategory.getValue();
+        // The first category becomes the selection only when nothing is selected yet. In that case
+        // data must not be empty, and categories must already exist through getCategories or
+        // getCategoriesLive.
+        if (selected == null) {
+            selected = data.get(0);
+            selectedCategory.setValue(selected);
         }
     }
 
-    public void setSelectedRecord(AccountSummary record) {
-        selectedRecord.setValue(record);
+    public void setSelectedCategory(AccountSummary category) {
+        selectedCategory.setValue(category);
     }
 
-    public LiveData<AccountSummary> getSelectedRecord() {
-        if (selectedRecord == null) {
-            selectedRecord = new MutableLiveData<>();
+    public LiveData<AccountSummary> getSelectedCategory() {
+        if (selectedCategory == null) {
+            selectedCategory = new MutableLiveData<>();
         }
-        return selectedRecord;
+        return selectedCategory;
     }
 
     public LiveData<List<TrendEntry>> getMonthlyIncome(Context context) {
@@ -214,7 +210,7 @@ public class AccountViewModel extends ViewModel {
         if (monthlyIncome == null) {
             monthlyIncome = Transformations.switchMap(yearTrigger, year -> {
                 Log.d(TAG, " year1:" + yearTrigger.getValue());
-                var t = new Thread(() -> {
+                new Thread(() -> {
                     var db = AccountsDataBase.getDatabase(context);
                     var dataList = db.trendDao().findIncomeByYear(year);
                     var result = new ArrayList<TrendEntry>();
@@ -231,8 +227,7 @@ public class AccountViewModel extends ViewModel {
 
                     // runs on a worker thread, so the value has to be posted
                     incomeRecords.postValue(result);
-                });
-                t.start();
+                }).start();
                 // This is the same object the worker posts to, so observers get the list once the
                 // query finishes.
                 return incomeRecords;
@@ -246,9 +241,9 @@ public class AccountViewModel extends ViewModel {
         if (monthlyExpense == null) {
             monthlyExpense = Transformations.switchMap(yearTrigger, year -> {
                 Log.d(TAG, " year2:" + yearTrigger.getValue());
-                var t = new Thread(() -> {
-                    var db2 = AccountsDataBase.getDatabase(context);
-                    var expendList = db2.trendDao().findExpenseByYear(year);
+                new Thread(() -> {
+                    var db = AccountsDataBase.getDatabase(context);
+                    var expendList = db.trendDao().findExpenseByYear(year);
                     Log.d(TAG, " expendList:" + expendList.size());
                     var result = new ArrayList<TrendEntry>();
 
@@ -258,14 +253,13 @@ public class AccountViewModel extends ViewModel {
                         result.add(model);
                     }
 
-                    for (var expEntry : expendList) {
-                        result.get(expEntry.month - 1).amount = expEntry.amount;
+                    for (var entry : expendList) {
+                        result.get(entry.month - 1).amount = entry.amount;
                     }
 
                     // runs on a worker thread, so the value has to be posted
                     expenseRecords.postValue(result);
-                });
-                t.start();
+                }).start();
                 return expenseRecords;
             });
 
@@ -273,20 +267,20 @@ public class AccountViewModel extends ViewModel {
         return monthlyExpense;
     }
 
-    public void updateRecords(List<AccountSummary> data) {
-        records.setValue(data);
-        var rec = selectedRecord.getValue();
-        if (rec == null) {
-            rec = data.get(0);
-            selectedRecord.setValue(rec);
+    public void updateCategories(List<AccountSummary> data) {
+        categories.setValue(data);
+        var selected = selectedCategory.getValue();
+        if (selected == null) {
+            selected = data.get(0);
+            selectedCategory.setValue(selected);
         }
     }
 
-    public LiveData<List<AccountSummary>> getRecordsLive() {
-        if (records == null) {
-            records = new MutableLiveData<>();
+    public LiveData<List<AccountSummary>> getCategoriesLive() {
+        if (categories == null) {
+            categories = new MutableLiveData<>();
         }
-        return records;
+        return categories;
     }
 
     public MutableLiveData<Integer> getYearTrigger() {

@@ -53,22 +53,22 @@ public class AccountMainActivity  extends AppCompatActivity {
     private List<String> tabTitles = new ArrayList<>();
     private MonthBinding monthBinding;
     private YearBinding yearBinding;
-    private AccountViewModel viewModelProvider;
+    private AccountViewModel viewModel;
     /**
      * Builds the pages and tabs, then wires the view model observers. viewPager, tabLayout and
-     * viewModelProvider must already be set.
+     * viewModel must already be set.
      */
     private void initTabs() {
         BillListFragment billListFragment = new BillListFragment();
         MyFragment statisticsFragment = new MyFragment();
-        AddAccountFragment myFragment = new AddAccountFragment();
-        ChartFragment pulseFragment = new ChartFragment();
+        AddAccountFragment addAccountFragment = new AddAccountFragment();
+        ChartFragment chartFragment = new ChartFragment();
         SettingsActivity settingsFragment = new SettingsActivity();
 
         fragments.add(billListFragment);
         fragments.add(statisticsFragment);
-        fragments.add(myFragment);
-        fragments.add(pulseFragment);
+        fragments.add(addAccountFragment);
+        fragments.add(chartFragment);
         fragments.add(settingsFragment);
 
         tabTitles.add("首页");
@@ -136,7 +136,7 @@ public class AccountMainActivity  extends AppCompatActivity {
         monthBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         yearBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        yearBinding.yearText.setOnClickListener(view -> { showConstellationPopup(this, yearBinding.yearText, null);});
+        yearBinding.yearText.setOnClickListener(view -> { showYearPopup(this, yearBinding.yearText, null);});
 
         relativeLayout.addView(monthBinding.getRoot());
         relativeLayout.addView(yearBinding.getRoot());
@@ -148,9 +148,9 @@ public class AccountMainActivity  extends AppCompatActivity {
                 int position = tab.getPosition();
                 // Position 0 maps to expense. Any other position maps to income.
                 if (position == 0) { /*支出*/
-                    viewModelProvider.getTypeId().setValue(TypeIds.EXPENSE);
+                    viewModel.getTypeId().setValue(TypeIds.EXPENSE);
                 } else { /*收入*/
-                    viewModelProvider.getTypeId().setValue(TypeIds.INCOME);
+                    viewModel.getTypeId().setValue(TypeIds.INCOME);
                 }
             }
             @Override
@@ -161,13 +161,13 @@ public class AccountMainActivity  extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // The view model can switch pages by posting a page index to getCount.
-        viewModelProvider.getCount().observe(this, value-> {
+        // The view model can switch pages by posting a page index to getPage.
+        viewModel.getPage().observe(this, value-> {
             viewPager.setCurrentItem(value);
         });
 
         // The year text shows the posted number followed by 年.
-        viewModelProvider.getYearTrigger().observe(this, year-> { /*年份*/
+        viewModel.getYearTrigger().observe(this, year-> { /*年份*/
             yearBinding.yearText.setText(year + "年");
         });
     }
@@ -178,7 +178,7 @@ public class AccountMainActivity  extends AppCompatActivity {
      * Shows a grid of the last ten years under the given text. Picking one sets the year trigger,
      * which the year text and the yearly bill follow, and closes the popup. Only a missing resource is caught here.
      */
-    private void showConstellationPopup(Context context, TextView textview, ImageView imageView) {
+    private void showYearPopup(Context context, TextView textview, ImageView imageView) {
         try {
             // Any popup still open is closed first, so only one is shown at a time.
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -197,27 +197,27 @@ public class AccountMainActivity  extends AppCompatActivity {
             // Years count down from the current year. For a current year Y the list is Y, Y-1 …
             // Y-9. In three columns that makes four rows, with a single item in the last row.
             Integer years[] = new Integer[10];
-            int nyears = DateUtil.getCurrentYear();
+            int year = DateUtil.getCurrentYear();
             for (int i = 0; i < years.length; i++) {
-                years[i] = nyears;
-                nyears--;
+                years[i] = year;
+                year--;
             }
-            List<Integer> years2 = new ArrayList<Integer>(Arrays.asList(years));
+            List<Integer> yearList = new ArrayList<Integer>(Arrays.asList(years));
             /*年份列表*/
-            GridView listView = popupView.findViewById(ViewIds.list);
-            listView.setNumColumns(3);
-            listView.setAdapter(
+            GridView gridView = popupView.findViewById(ViewIds.list);
+            gridView.setNumColumns(3);
+            gridView.setAdapter(
                     new ArrayAdapter(
                             context,
                             LayoutIds.consellation_item,
                             ViewIds.consellation_text,
-                            years2));
+                            yearList));
             /*年份项点击事件回调*/
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        viewModelProvider.getYearTrigger().setValue(years2.get(i));
+                        viewModel.getYearTrigger().setValue(yearList.get(i));
                         if (popupWindow != null) {
                             popupWindow.dismiss();
                         }
@@ -244,7 +244,7 @@ public class AccountMainActivity  extends AppCompatActivity {
             int w = ScreenUtil.getScreenWidth(this) - location[0] + textview.getWidth() / 2;
             popupWindow.showAsDropDown(textview, -w, BaseLazyFragment.dp2px(this, 14.0F));
             // Marks the first entry, the current year, as checked.
-            listView.setItemChecked(0, true);
+            gridView.setItemChecked(0, true);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -258,7 +258,7 @@ public class AccountMainActivity  extends AppCompatActivity {
 
         tabLayout = findViewById(ViewIds.indicator);
         viewPager = findViewById(ViewIds.view_page);
-        viewModelProvider = new ViewModelProvider(this).get(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
         initTabs();
     }
 }

@@ -51,20 +51,20 @@ public class AddAccountFragment extends BaseLazyFragment {
         binding.categoryRecycler.setLayoutManager(layoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), SPUtil.loadCategories(requireContext(), TypeIds.INCOME));
         binding.categoryRecycler.setAdapter(categoryAdapter);
-        viewModel.getRecords().observe(getViewLifecycleOwner(), list -> {
+        viewModel.getCategories().observe(getViewLifecycleOwner(), list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getRecordsLive().observe(getViewLifecycleOwner(), list -> {
+        viewModel.getCategoriesLive().observe(getViewLifecycleOwner(), list -> {
             categoryAdapter.setItems(list);
             categoryAdapter.notifyDataSetChanged();
         });
-        viewModel.getSelectedRecord().observe(getViewLifecycleOwner(),
+        viewModel.getSelectedCategory().observe(getViewLifecycleOwner(),
                 accountSummary -> binding.categoryIcon.setImageResource(accountSummary.selectedIconRes));
         // On every type change the stored categories are reloaded; when none are stored, defaults
         // are built from the constant arrays. ids and icons must be at least as long as names.
-        viewModel.getTypeId().observe(getViewLifecycleOwner(), integer -> {
-            if (integer == TypeIds.INCOME) {
+        viewModel.getTypeId().observe(getViewLifecycleOwner(), type -> {
+            if (type == TypeIds.INCOME) {
                 incomeList = SPUtil.loadCategories(requireContext(), TypeIds.INCOME);
                 if (incomeList.size() == 0) {
                     String[] names = IncomeArrays.names;
@@ -81,7 +81,7 @@ public class AddAccountFragment extends BaseLazyFragment {
                         incomeList.add(category);
                     }
                 }
-                viewModel.setRecords(incomeList);
+                viewModel.setCategories(incomeList);
             } else {
                 expenseList = SPUtil.loadCategories(requireContext(),TypeIds.INCOME);
                 if (expenseList.size() == 0) {
@@ -97,18 +97,18 @@ public class AddAccountFragment extends BaseLazyFragment {
                         expenseList.add(category);
                     }
                 }
-                viewModel.updateRecords(expenseList);
+                viewModel.updateCategories(expenseList);
             }
         });
     }
 
     private void saveRecord(float amount) {
         Account record = new Account();
-        long nanoTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The first eight characters are read as year, month and day. A shorter non-empty string
         // throws, and an empty one leaves those fields unset.
-        String timeStamp = DateUtil.format(nanoTime);
-        record.createdAt = nanoTime;
+        String timeStamp = DateUtil.format(now);
+        record.createdAt = now;
         if (!TextUtils.isEmpty(timeStamp)) {
             record.year = timeStamp.substring(0, 4);   // 前4位
             record.month = timeStamp.substring(4, 6);  // 第5-6位
@@ -119,7 +119,7 @@ public class AddAccountFragment extends BaseLazyFragment {
         record.type = viewModel.getTypeId().getValue();
         // Needs a selected category. onBindViewHolder sets one whenever the row at selectedIndex
         // is bound.
-        AccountSummary accountSummary = viewModel.getSelectedRecord().getValue();
+        AccountSummary accountSummary = viewModel.getSelectedCategory().getValue();
         record.name = accountSummary.name;
         record.categoryId = accountSummary.index;
 
@@ -128,7 +128,7 @@ public class AddAccountFragment extends BaseLazyFragment {
         new Thread(() -> {
             AccountsDataBase.getDatabase(requireContext()).trendDao().insert(record);
             requireActivity().runOnUiThread(viewModel::toggleFlag);
-            viewModel.getCount().postValue(0);
+            viewModel.getPage().postValue(0);
         }).start();
     }
 
@@ -227,7 +227,7 @@ public class AddAccountFragment extends BaseLazyFragment {
         public void onBindViewHolder(CategoryViewHolder holder, int position) {
             if (position == selectedIndex) {
                 holder.iconView.setImageResource(items.get(position).selectedIconRes);
-                viewModel.setSelectedRecord(items.get(position));
+                viewModel.setSelectedCategory(items.get(position));
             } else {
                 holder.iconView.setImageResource(items.get(position).iconRes);
             }
@@ -237,7 +237,7 @@ public class AddAccountFragment extends BaseLazyFragment {
                 // one is drawn.
                 selectedIndex = position;
                 notifyDataSetChanged();
-                viewModel.setSelectedRecord(items.get(position));
+                viewModel.setSelectedCategory(items.get(position));
             });
         }
 
