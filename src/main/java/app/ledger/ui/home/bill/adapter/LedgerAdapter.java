@@ -29,14 +29,14 @@ import app.ledger.ui.binding.MonthSummary;
 import app.trend.percentage.model.TrendSection;
 import com.ralterix.bc.accounts.db.entity.Account;
 
-public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Category> {
+public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.ViewHolder> {
     public static final String TAG = "正正文";
     private Context context;
 
-    static class Category extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         ItemMonth binding;
 
-        public Category(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = ItemMonth.bind(itemView);
@@ -46,17 +46,16 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Categ
     }
 
     @Override
-    public Category onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Keeps the parent's context. bind uses it for each nested LinearLayoutManager, so a
         // holder must be created before any bind runs.
         this.context = parent.getContext();
-        ItemMonth categoryBinding = ItemMonth.inflate(LayoutInflater.from(context), parent, false);
-        Category category = new Category(categoryBinding.getRoot());
-        return category;
+        ItemMonth binding = ItemMonth.inflate(LayoutInflater.from(context), parent, false);
+        return new ViewHolder(binding.getRoot());
     }
 
     @Override
-    public void onBindViewHolder(Category holder, TrendSection item) {
+    public void onBindViewHolder(ViewHolder holder, TrendSection item) {
         holder.binding.year.setText(item.year);
         holder.binding.month.setText(item.month);
 
@@ -241,28 +240,24 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Categ
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
             if (type == 1) {
                 ConstraintLayout itemView = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+                return new RecyclerView.ViewHolder(itemView) {
                 };
-                return viewHolder;
             }
 
             if (type == 4) {
                 ConstraintLayout itemView = ItemMainMonthDetailsListFoot.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+                return new RecyclerView.ViewHolder(itemView) {
                 };
-                return viewHolder;
             }
 
             if (type == 2) {
                 LinearLayout layout = MonthSummary.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                SummaryHolder viewHolder = new SummaryHolder(layout);
-                return viewHolder;
+                return new SummaryHolder(layout);
             }
 
             // Every type not handled above, which is 3 in practice, gets an entry row.
             ConstraintLayout layout = ItemEntryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-            EntryHolder viewHolder = new EntryHolder(layout);
-            return viewHolder;
+            return new EntryHolder(layout);
         }
 
         /**

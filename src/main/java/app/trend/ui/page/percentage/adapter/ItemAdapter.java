@@ -45,16 +45,16 @@ public class ItemAdapter extends BaseAdapter<Account, ItemAdapter.ViewHolder> {
                 ic = R.mipmap.head_bg3;
                 break;
         }
-        holder.binder.icon.setImageResource(ic);
-        holder.binder.title.setText(item.label);
+        holder.binding.icon.setImageResource(ic);
+        holder.binding.title.setText(item.label);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        RankItemBinder binder;
+        RankItemBinder binding;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            binder = RankItemBinder.create(itemView);
+            binding = RankItemBinder.create(itemView);
         }
     }
 }
