@@ -44,7 +44,7 @@ public class MyFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Each emission builds a fresh header and group, so totals from earlier emissions are
         // never carried over. An empty result leaves both rows with no entries.
-        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(getViewLifecycleOwner(), rows -> {
+        AccountsDataBase.getDatabase(requireContext()).accountDao().expenseItems().observe(getViewLifecycleOwner(), rows -> {
             RankData expenseRanking = new RankData();
             TrendHeader expensePie = new TrendHeader();
             for (TrendItemFields data : rows) {
@@ -70,7 +70,7 @@ public class MyFragment extends BaseLazyFragment {
             }
             adapter.refresh();
         });
-        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(getViewLifecycleOwner(), rows -> {
+        AccountsDataBase.getDatabase(requireContext()).accountDao().incomeItems().observe(getViewLifecycleOwner(), rows -> {
             // Income uses the section and summary types, so these rows go through different
             // binders from the expense rows.
             Category incomeRanking = new Category();
