@@ -28,7 +28,7 @@ import java.time.Duration;
 import app.ledger.ui.ViewIds;
 
 /**
- * Jobs 1, 2 and 8: the consent at start, the policy pages, settings and about.
+ * The consent at start, the policy pages, settings and about.
  */
 public class ConsentAndSettingsTest extends AppTest {
 

@@ -34,7 +34,7 @@ import app.accounts.core.common.constants.TypeIds;
 import app.ledger.ui.ViewIds;
 
 /**
- * Jobs 3 and 4: the headers that follow the tabs, and a record added on +.
+ * The headers that follow the tabs, and a record added on +.
  */
 public class AddRecordTest extends AppTest {
 

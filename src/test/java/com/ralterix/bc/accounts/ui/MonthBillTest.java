@@ -21,7 +21,7 @@ import app.accounts.viewmodel.AccountViewModel;
 import app.ledger.ui.ViewIds;
 
 /**
- * Job 5: the month bill on 首页.
+ * The month bill on 首页.
  */
 public class MonthBillTest extends AppTest {
 

@@ -19,7 +19,7 @@ import app.accounts.core.common.constants.TypeIds;
 import app.ledger.ui.ViewIds;
 
 /**
- * Job 6: the pies and rankings on 图表.
+ * The pies and rankings on 图表.
  */
 public class StatisticsTest extends AppTest {
 

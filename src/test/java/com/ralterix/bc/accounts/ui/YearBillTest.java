@@ -21,7 +21,7 @@ import app.accounts.core.common.constants.TypeIds;
 import app.ledger.ui.ViewIds;
 
 /**
- * Job 7: the yearly bill on 账单 and its year picker.
+ * The yearly bill on 账单 and its year picker.
  */
 public class YearBillTest extends AppTest {
 
