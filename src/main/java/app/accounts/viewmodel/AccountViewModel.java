@@ -170,7 +170,7 @@ public class AccountViewModel extends ViewModel {
                         long dateEnd = DateUtil.parseDate(endYM);
                         Log.e(TAG, "startYM:" + startYM + ", endYM:" + endYM + ", dateStart: " + dateStart + ", dateEnd: " + dateEnd);
                         var db = AccountsDataBase.getDatabase(context);
-                        return db.accountDao().findByDateRange(dateStart, dateEnd);
+                        return db.trendDao().findByDateRange(dateStart, dateEnd);
                     });
                 });
             });
@@ -212,7 +212,7 @@ public class AccountViewModel extends ViewModel {
                 Log.d(TAG, " year1:" + yearTrigger.getValue());
                 new Thread(() -> {
                     var db = AccountsDataBase.getDatabase(context);
-                    var dataList = db.accountDao().findIncomeByYear(year);
+                    var dataList = db.trendDao().findIncomeByYear(year);
                     var result = new ArrayList<TrendEntry>();
                     for (int i = 0; i < 12; i++) {
                         var model = new TrendEntry();
@@ -243,7 +243,7 @@ public class AccountViewModel extends ViewModel {
                 Log.d(TAG, " year2:" + yearTrigger.getValue());
                 new Thread(() -> {
                     var db = AccountsDataBase.getDatabase(context);
-                    var expendList = db.accountDao().findExpenseByYear(year);
+                    var expendList = db.trendDao().findExpenseByYear(year);
                     Log.d(TAG, " expendList:" + expendList.size());
                     var result = new ArrayList<TrendEntry>();
 

@@ -87,7 +87,7 @@ public abstract class AppTest {
         account.name = name;
         account.amount = amount;
         Thread thread = new Thread(() -> AccountsDataBase.getDatabase(RuntimeEnvironment.getApplication())
-                .accountDao().insert(account));
+                .trendDao().insert(account));
         thread.start();
         thread.join();
     }
@@ -95,7 +95,7 @@ public abstract class AppTest {
     /** Every stored record, read through the DAO's month query over all time. */
     public static List<Account> allRecords() throws Exception {
         LiveData<List<Account>> live = AccountsDataBase.getDatabase(RuntimeEnvironment.getApplication())
-                .accountDao().findByDateRange(0, Long.MAX_VALUE);
+                .trendDao().findByDateRange(0, Long.MAX_VALUE);
         live.observeForever(list -> { });
         waitFor(() -> live.getValue() != null);
         return live.getValue();

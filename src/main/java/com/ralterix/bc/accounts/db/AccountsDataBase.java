@@ -10,13 +10,13 @@ import com.ralterix.bc.accounts.db.dao.AccountDao;
 import com.ralterix.bc.accounts.db.entity.Account;
 
 /**
- * The app's one Room database; Room generates the AccountDao behind accountDao().
+ * The app's one Room database; Room generates the AccountDao behind trendDao().
  */
 @Database(entities = {Account.class}, version = 1, exportSchema = false)
 public abstract class AccountsDataBase extends RoomDatabase {
     private static volatile AccountsDataBase instance;
 
-    public abstract AccountDao accountDao();
+    public abstract AccountDao trendDao();
 
     public static AccountsDataBase getDatabase(Context context) {
         if (instance == null) {

@@ -197,27 +197,27 @@ public class AccountMainActivity  extends AppCompatActivity {
             // Years count down from the current year. For a current year Y the list is Y, Y-1 …
             // Y-9. In three columns that makes four rows, with a single item in the last row.
             Integer years[] = new Integer[10];
-            int year = DateUtil.getCurrentYear();
+            int nyears = DateUtil.getCurrentYear();
             for (int i = 0; i < years.length; i++) {
-                years[i] = year;
-                year--;
+                years[i] = nyears;
+                nyears--;
             }
-            List<Integer> yearList = new ArrayList<Integer>(Arrays.asList(years));
+            List<Integer> years2 = new ArrayList<Integer>(Arrays.asList(years));
             /*年份列表*/
-            GridView gridView = popupView.findViewById(ViewIds.list);
-            gridView.setNumColumns(3);
-            gridView.setAdapter(
+            GridView listView = popupView.findViewById(ViewIds.list);
+            listView.setNumColumns(3);
+            listView.setAdapter(
                     new ArrayAdapter(
                             context,
                             LayoutIds.consellation_item,
                             ViewIds.consellation_text,
-                            yearList));
+                            years2));
             /*年份项点击事件回调*/
-            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        viewModel.getYearTrigger().setValue(yearList.get(i));
+                        viewModel.getYearTrigger().setValue(years2.get(i));
                         if (popupWindow != null) {
                             popupWindow.dismiss();
                         }
@@ -244,7 +244,7 @@ public class AccountMainActivity  extends AppCompatActivity {
             int w = ScreenUtil.getScreenWidth(this) - location[0] + textview.getWidth() / 2;
             popupWindow.showAsDropDown(textview, -w, BaseLazyFragment.dp2px(this, 14.0F));
             // Marks the first entry, the current year, as checked.
-            gridView.setItemChecked(0, true);
+            listView.setItemChecked(0, true);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

@@ -126,7 +126,7 @@ public class AddAccountFragment extends BaseLazyFragment {
         // The insert runs on a new thread, not the UI thread. All values are copied into record
         // before the thread starts.
         new Thread(() -> {
-            AccountsDataBase.getDatabase(requireContext()).accountDao().insert(record);
+            AccountsDataBase.getDatabase(requireContext()).trendDao().insert(record);
             requireActivity().runOnUiThread(viewModel::toggleFlag);
             viewModel.getPage().postValue(0);
         }).start();

@@ -44,54 +44,54 @@ public class MyFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // Each emission builds a fresh header and group, so totals from earlier emissions are
         // never carried over. An empty result leaves both rows with no entries.
-        AccountsDataBase.getDatabase(requireContext()).accountDao().expenseItems().observe(getViewLifecycleOwner(), rows -> {
-            RankData expenseRanking = new RankData();
-            TrendHeader expensePie = new TrendHeader();
+        AccountsDataBase.getDatabase(requireContext()).trendDao().expenseItems().observe(getViewLifecycleOwner(), rows -> {
+            RankData trendGroup = new RankData();
+            TrendHeader trendHeader = new TrendHeader();
             for (TrendItemFields data : rows) {
                 TrendItem item = new TrendItem();
-                expenseRanking.total += data.value;
+                trendGroup.total += data.value;
                 item.title = data.label;
                 item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
-                expenseRanking.items.add(item);
+                trendGroup.items.add(item);
             }
             // The header shows the sum of all values. For example, values 12.5 and 7.5 give 20. It
             // also shares the group's item list, so both rows hold the same entries.
-            expensePie.total = expenseRanking.total;
-            expensePie.items = expenseRanking.items;
+            trendHeader.title = trendGroup.total;
+            trendHeader.items = trendGroup.items;
             if (items.size() > 0) {
                 // Replacing in place keeps expense rows at slots 0 and 1 whichever query emits
                 // first. This relies on initView having already added all four placeholders.
-                items.set(1, expenseRanking);
-                items.set(0, expensePie);
+                items.set(1, trendGroup);
+                items.set(0, trendHeader);
             } else {
-                items.add(1, expenseRanking);
-                items.add(0, expensePie);
+                items.add(1, trendGroup);
+                items.add(0, trendHeader);
             }
             adapter.refresh();
         });
-        AccountsDataBase.getDatabase(requireContext()).accountDao().incomeItems().observe(getViewLifecycleOwner(), rows -> {
+        AccountsDataBase.getDatabase(requireContext()).trendDao().incomeItems().observe(getViewLifecycleOwner(), rows -> {
             // Income uses the section and summary types, so these rows go through different
-            // binders from the expense rows.
-            Category incomeRanking = new Category();
-            TrendSummary incomePie = new TrendSummary();
+            // binders from the expense rows despite the reused variable names.
+            Category trendGroup = new Category();
+            TrendSummary trendHeader = new TrendSummary();
             for (TrendItemFields data : rows) {
                 TrendItem item = new TrendItem();
-                incomeRanking.total += data.value;
+                trendGroup.total += data.value;
                 item.title = data.label;
                 item.iconRes = TypeIds.iconsFor(requireContext()).get(data.iconRes);
                 item.value = data.value;
-                incomeRanking.items.add(item);
+                trendGroup.items.add(item);
             }
-            incomePie.total = incomeRanking.total;
-            incomePie.items = incomeRanking.items;
+            trendHeader.title = trendGroup.total;
+            trendHeader.items = trendGroup.items;
             if (items.size() > 0) {
                 // Income rows always occupy slots 2 and 3, leaving the expense slots untouched.
-                items.set(3, incomeRanking);
-                items.set(2, incomePie);
+                items.set(3, trendGroup);
+                items.set(2, trendHeader);
             } else {
-                items.add(3, incomeRanking);
-                items.add(2, incomePie);
+                items.add(3, trendGroup);
+                items.add(2, trendHeader);
             }
             adapter.refresh();
         });

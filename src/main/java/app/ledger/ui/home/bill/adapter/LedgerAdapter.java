@@ -29,14 +29,14 @@ import app.ledger.ui.binding.MonthSummary;
 import app.trend.percentage.model.TrendSection;
 import com.ralterix.bc.accounts.db.entity.Account;
 
-public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.ViewHolder> {
+public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.Category> {
     public static final String TAG = "正正文";
     private Context context;
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    static class Category extends RecyclerView.ViewHolder {
         ItemMonth binding;
 
-        public ViewHolder(@NonNull View itemView) {
+        public Category(@NonNull View itemView) {
             super(itemView);
 
             binding = ItemMonth.bind(itemView);
@@ -46,16 +46,17 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.ViewH
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public Category onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Keeps the parent's context. bind uses it for each nested LinearLayoutManager, so a
         // holder must be created before any bind runs.
         this.context = parent.getContext();
-        ItemMonth binding = ItemMonth.inflate(LayoutInflater.from(context), parent, false);
-        return new ViewHolder(binding.getRoot());
+        ItemMonth categoryBinding = ItemMonth.inflate(LayoutInflater.from(context), parent, false);
+        Category category = new Category(categoryBinding.getRoot());
+        return category;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, TrendSection item) {
+    public void onBindViewHolder(Category holder, TrendSection item) {
         holder.binding.year.setText(item.year);
         holder.binding.month.setText(item.month);
 
@@ -240,24 +241,28 @@ public class LedgerAdapter extends BaseAdapter<TrendSection, LedgerAdapter.ViewH
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
             if (type == 1) {
                 ConstraintLayout itemView = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                return new RecyclerView.ViewHolder(itemView) {
+                RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
                 };
+                return viewHolder;
             }
 
             if (type == 4) {
                 ConstraintLayout itemView = ItemMainMonthDetailsListFoot.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                return new RecyclerView.ViewHolder(itemView) {
+                RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
                 };
+                return viewHolder;
             }
 
             if (type == 2) {
                 LinearLayout layout = MonthSummary.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-                return new SummaryHolder(layout);
+                SummaryHolder viewHolder = new SummaryHolder(layout);
+                return viewHolder;
             }
 
             // Every type not handled above, which is 3 in practice, gets an entry row.
             ConstraintLayout layout = ItemEntryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-            return new EntryHolder(layout);
+            EntryHolder viewHolder = new EntryHolder(layout);
+            return viewHolder;
         }
 
         /**

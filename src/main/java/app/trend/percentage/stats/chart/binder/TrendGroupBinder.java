@@ -25,6 +25,6 @@ public class TrendGroupBinder extends BaseAdapter<RankData, RankAdapter.ViewHold
         category.total = item.total;
         category.items = item.items;
         rankAdapter.onBindViewHolder(holder, category);
-        holder.binding.title.setText("支出排行占比");
+        holder.binder.title.setText("支出排行占比");
     }
 }

@@ -39,7 +39,8 @@ public class TrendHeaderBinder<T extends TrendHeader> extends BaseAdapter<T, Tre
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setColors(COLORS);
         holder.binding.pieChart.setData(new PieData(dataSet));
-        holder.binding.pieChart.setCenterText(String.format("¥%.2f", item.total));
+        // title holds the total of the amounts
+        holder.binding.pieChart.setCenterText(String.format("¥%.2f", item.title));
         holder.binding.pieChart.invalidate();
     }
 

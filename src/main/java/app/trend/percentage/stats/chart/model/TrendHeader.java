@@ -10,7 +10,7 @@ public class TrendHeader {
      * Starts at zero with an empty, non-null list, so readers need no null check before it is
      * filled.
      */
-    public float total = 0;
+    public float title = 0;
     public List<TrendItem> items = new ArrayList<>();
 
     public TrendHeader() {

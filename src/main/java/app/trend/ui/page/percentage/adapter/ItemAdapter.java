@@ -45,16 +45,16 @@ public class ItemAdapter extends BaseAdapter<Account, ItemAdapter.ViewHolder> {
                 ic = R.mipmap.head_bg3;
                 break;
         }
-        holder.binding.icon.setImageResource(ic);
-        holder.binding.title.setText(item.label);
+        holder.binder.icon.setImageResource(ic);
+        holder.binder.title.setText(item.label);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        RankItemBinder binding;
+        RankItemBinder binder;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            binding = RankItemBinder.create(itemView);
+            binder = RankItemBinder.create(itemView);
         }
     }
 }

@@ -30,23 +30,23 @@ public class RankAdapter extends BaseAdapter<Category, RankAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, Category item) {
         // The title is the same fixed text for every row, whatever the item holds.
-        holder.binding.title.setText("收入排行占比");
-        holder.binding.list.setLayoutManager(new LinearLayoutManager(context));
+        holder.binder.title.setText("收入排行占比");
+        holder.binder.list.setLayoutManager(new LinearLayoutManager(context));
 
         // A fresh layout manager and adapter on every bind keep a recycled row from showing the
         // previous category's entries.
         RecyclerView.Adapter adapter = new AccountsDataBase2(holder.itemView.getContext(), item.total, item.items);
 
-        holder.binding.list.setAdapter(adapter);
+        holder.binder.list.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public RankRowBinder binding;
+        public RankRowBinder binder;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            binding = RankRowBinder.create(itemView);
+            binder = RankRowBinder.create(itemView);
         }
     }
 }
