@@ -90,8 +90,8 @@ public class ChartFragment extends BaseLazyFragment {
 
     private static LineDataSet lineOf(List<TrendEntry> months, String label, int color) {
         List<Entry> entries = new ArrayList<>();
-        for (TrendEntry month : months) {
-            entries.add(new Entry(month.month, month.amount));
+        for (TrendEntry entry : months) {
+            entries.add(new Entry(entry.month, entry.amount));
         }
         LineDataSet dataSet = new LineDataSet(entries, label);
         dataSet.setColor(color);
